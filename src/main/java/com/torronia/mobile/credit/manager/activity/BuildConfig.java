@@ -1,0 +1,5 @@
+package com.torronia.mobile.credit.manager.activity;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,82 @@
+package com.torronia.mobile.credit.manager.dbm.helper;
+
+import com.torronia.mobile.credit.manager.domain.CashStreamAnalysis;
+
+import java.util.List;
+
+import org.xutils.DbManager;
+import org.xutils.db.sqlite.WhereBuilder;
+import org.xutils.ex.DbException;
+
+/**
+ * xUtils-backed access. The table comes from the CashStreamAnalysis class mapping, not from a name
+ * held here.
+ */
+public class TCashStreamAnalysis implements TBase<CashStreamAnalysis> {
+    public static final String COLUMN_SERIALNO = "serialNo";
+    private DbManager mDb;
+
+    public TCashStreamAnalysis(DbManager db) {
+        mDb = db;
+    }
+
+    @Override
+    public void create() {
+        try {
+            mDb.create(CashStreamAnalysis.class);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public long insert(CashStreamAnalysis object) {
+        try {
+            mDb.save(object);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public void update(CashStreamAnalysis object, Integer id) {
+
+    }
+
+    @Override
+    public List<CashStreamAnalysis> query(Object... param) {
+        List<CashStreamAnalysis> listInfo = null;
+        try {
+            // With no argument every row is returned. Otherwise only the first argument is
+            // matched, as text, against serialNo.
+            if (param == null || param.length == 0) {
+                listInfo = mDb.selector(CashStreamAnalysis.class)
+                        .findAll();
+            } else {
+                listInfo = mDb.selector(CashStreamAnalysis.class)
+                        .where(WhereBuilder.b(COLUMN_SERIALNO, "=", param[0].toString()))
+                        .orderBy(COLUMN_SERIALNO, true)
+                        .findAll();
+            }
+        } catch (Exception e) {
+            // Any failure is printed and null is returned instead of a list.
+            e.printStackTrace();
+        }
+        return listInfo;
+    }
+
+    @Override
+    public CashStreamAnalysis query(long value) {
+        return null;
+    }
+
+    @Override
+    public void delete(String tableName, String colName, Object value) {
+        try {
+            mDb.delete(CashStreamAnalysis.class, WhereBuilder.b(colName, "=", value));
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+    }
+}

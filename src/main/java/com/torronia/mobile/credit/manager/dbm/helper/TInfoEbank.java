@@ -1,0 +1,96 @@
+package com.torronia.mobile.credit.manager.dbm.helper;
+
+import com.torronia.mobile.credit.manager.domain.InfoEbank;
+
+import java.util.List;
+
+import org.xutils.DbManager;
+import org.xutils.db.sqlite.WhereBuilder;
+import org.xutils.ex.DbException;
+
+/**
+ * TInfoEbank
+ * 网银对账
+ */
+public class TInfoEbank implements TBase<InfoEbank>{
+	/**
+	 * The table and its columns come from the mapping on InfoEbank, not from SQL in this class.
+	 */
+	private DbManager mDb;
+
+	/**
+	 * 信息表主键
+	 */
+	public static final String COLUMN_SERIALNO = "serialNo";
+
+	/**
+	 * description: 信息表初始化
+	 *
+	 * @param db
+	 */
+	public TInfoEbank(DbManager db) {
+		mDb = db;
+	}
+
+	@Override
+	public void create() {
+		// A DbException is only printed, so the caller cannot tell whether the table was created.
+		try {
+			mDb.create(InfoEbank.class);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
+    @Override
+	public long insert(InfoEbank object) {
+		try {
+			 mDb.save(object);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+		return 0;
+	}
+
+    /**
+     * description:删除
+     * @param tableName
+     * @param colName
+     * @param value
+     */
+    @Override
+    public void delete(final String tableName,String colName,Object value) {
+            try {
+                mDb.delete(InfoEbank.class, WhereBuilder.b(colName,"=",value));
+            } catch (DbException e) {
+                e.printStackTrace();
+            }
+    }
+
+	@Override
+	public void update(InfoEbank object, Integer id) {
+
+	}
+ 
+    @Override
+	public List<InfoEbank> query(Object... param) {
+		List<InfoEbank> details = null;
+		try {
+			// Only the first argument is used, as a serialNo match. No arguments returns all rows,
+			// and any exception leaves the result null.
+			if(null != param && 0 !=param.length){
+				details = mDb.selector(InfoEbank.class).where(WhereBuilder.b(COLUMN_SERIALNO, "=", param[0].toString())).orderBy(COLUMN_SERIALNO, true).findAll();
+			}else{
+				details = mDb.selector(InfoEbank.class).findAll();
+			}
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return details;
+	}
+
+	@Override
+    public InfoEbank query(long value) {
+        return null;
+    }
+}

@@ -1,0 +1,89 @@
+package com.torronia.mobile.credit.manager.dbm.helper;
+
+import com.torronia.mobile.credit.manager.domain.NonFinancialAnalysis;
+
+import java.util.List;
+
+import org.xutils.DbManager;
+import org.xutils.db.sqlite.WhereBuilder;
+import org.xutils.ex.DbException;
+
+/**
+ * Accesses the NonFinancialAnalysis table through xUtils. Database errors are printed and not
+ * thrown.
+ */
+public class TNonFinancialAnalysis implements TBase<NonFinancialAnalysis> {
+
+	private DbManager mDb;
+
+	public static final String COLUMN_SERIALNO = "serialNo";
+
+	public TNonFinancialAnalysis(DbManager db) {
+		mDb = db;
+	}
+
+	@Override
+	public void create() {
+		try {
+			mDb.create(NonFinancialAnalysis.class);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The object is saved, but the method always returns 0, so callers cannot learn the row from
+	 * the result.
+	 */
+	@Override
+	public long insert(NonFinancialAnalysis object) {
+		try {
+			mDb.save(object);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+		return 0;
+	}
+
+	@Override
+	public void update(NonFinancialAnalysis object, Integer id) {
+	}
+
+	/**
+	 * With no arguments, all rows are returned. Otherwise only param[0].toString() is matched
+	 * against serialNo. Returns null if the query fails.
+	 */
+	@Override
+	public List<NonFinancialAnalysis> query(Object... param) {
+		List<NonFinancialAnalysis> listInfo = null;
+		try {
+			if (param == null || param.length == 0) {
+				listInfo = mDb.selector(NonFinancialAnalysis.class).findAll();
+			} else {
+				listInfo = mDb.selector(NonFinancialAnalysis.class)
+						.where(WhereBuilder.b(COLUMN_SERIALNO, "=", param[0].toString()))
+						.orderBy(COLUMN_SERIALNO, true).findAll();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return listInfo;
+	}
+
+	@Override
+	public NonFinancialAnalysis query(long value) {
+		return null;
+	}
+
+	/**
+	 * Rows always come from NonFinancialAnalysis.class, and the tableName argument is ignored.
+	 */
+	@Override
+	public void delete(String tableName, String colName, Object value) {
+		try {
+			mDb.delete(NonFinancialAnalysis.class, WhereBuilder.b(colName, "=", value));
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
+}
