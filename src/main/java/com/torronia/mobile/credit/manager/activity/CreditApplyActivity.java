@@ -28,7 +28,7 @@ import com.dorvivia.data.utils.Datautils;
 import com.dorvivia.image.loader.AsyncImageLoader;
 import com.dorvivia.secure.comm.Base64Util;
 import com.dorvivia.utils.BitmapHelper;
-import com.torronia.mobile.credit.manager.R;
+import com.torronia.mobile.credit.manager.activity.R;
 import com.torronia.mobile.credit.manager.app.MainApp;
 import com.torronia.mobile.credit.manager.controller.ApplyFamilyController;
 import com.torronia.mobile.credit.manager.controller.CreditApplyController;

@@ -33,7 +33,7 @@ import android.widget.Toast;
 import com.dorvivia.image.loader.AsyncImageLoader;
 import com.dorvivia.secure.comm.Securecomm;
 import com.dorvivia.utils.Connectivityutils;
-import com.torronia.mobile.credit.manager.R;
+import com.torronia.mobile.credit.manager.activity.R;
 import com.torronia.mobile.credit.manager.app.MainApp;
 import com.torronia.mobile.credit.manager.controller.LoginController;
 import com.torronia.mobile.credit.manager.controller.LoginModule;

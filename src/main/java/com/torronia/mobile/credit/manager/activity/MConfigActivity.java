@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.torronia.mobile.credit.manager.R;
+import com.torronia.mobile.credit.manager.activity.R;
 import com.torronia.mobile.credit.manager.app.MainApp;
 import com.torronia.mobile.credit.manager.domain.PropertiesConfig;
 

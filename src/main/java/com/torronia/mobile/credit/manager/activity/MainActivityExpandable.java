@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorvivia.image.loader.AsyncImageLoader;
-import com.torronia.mobile.credit.manager.R;
+import com.torronia.mobile.credit.manager.activity.R;
 import com.torronia.mobile.credit.manager.adapter.FragmentExpandableAdapter;
 import com.torronia.mobile.credit.manager.adapter.MenuExpandableListAdapter;
 import com.torronia.mobile.credit.manager.app.MainApp;
