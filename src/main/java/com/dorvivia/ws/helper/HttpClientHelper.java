@@ -252,7 +252,7 @@ public class HttpClientHelper {
 			connection = (HttpURLConnection)url.openConnection();
 			connection.setRequestMethod("POST");
 			connection.setRequestProperty("Content-Type","text/html;charset=utf-8");
-			connection.setDoOutput(false);
+			connection.setDoOutput(true);
 			connection.setDoInput(true);
 			connection.setConnectTimeout(TIME_OUT_MILLISECOND);
 			connection.setReadTimeout(TIME_OUT_MILLISECOND);
