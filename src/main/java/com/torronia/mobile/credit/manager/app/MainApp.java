@@ -36,6 +36,7 @@ import java.util.Properties;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.xutils.x;
 
 public class MainApp extends Application {
 	public static final int PAGE_COUNT = 16;
@@ -90,6 +91,7 @@ public class MainApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		app = (MainApp) this;
+		x.Ext.init(this);
 		mRequestQueue = Volley.newRequestQueue(this.getApplicationContext());
 		// Order matters: config and paths load first, createDBTable then installs the crash
 		// handler and creates tables, and only then is the dictionary parsed.

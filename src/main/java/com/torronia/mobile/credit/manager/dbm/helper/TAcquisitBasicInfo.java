@@ -28,7 +28,7 @@ public class TAcquisitBasicInfo implements TBase<AcquisitBasicInfo>{
     @Override
     public void create() {
         try {
-            mDb.create(AcquisitBasicInfo.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(AcquisitBasicInfo.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

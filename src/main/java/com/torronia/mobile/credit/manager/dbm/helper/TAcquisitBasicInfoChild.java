@@ -25,7 +25,7 @@ public class TAcquisitBasicInfoChild implements TBase<AcquisitBasicInfoChild> {
     @Override
     public void create() {
         try {
-            mDb.create(AcquisitBasicInfoChild.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(AcquisitBasicInfoChild.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

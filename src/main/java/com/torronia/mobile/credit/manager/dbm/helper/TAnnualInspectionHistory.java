@@ -26,7 +26,7 @@ public class TAnnualInspectionHistory implements TBase<AnnualInspectionHistory> 
     @Override
     public void create() {
         try {
-            mDb.create(AnnualInspectionHistory.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(AnnualInspectionHistory.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -100,10 +100,14 @@ public class TBasicInfo implements TBase<BasicInfo> {
         cv.put(COLUMN_BASIC_ACCEPTNETWORK, entity.getAcceptNetwork());
         cv.put(COLUMN_BASIC_ACCEPTPERSON, entity.getAcceptPerson());
         cv.put(COLUMN_BASIC_MARKETINGTYPE, entity.getMarketingType());
+        cv.put(COLUMN_BASIC_MARKETINGTYPE_CODE, entity.getMarketingTypeCode());
         cv.put(COLUMN_BASIC_CLIENTTYPE, entity.getClientType());
+        cv.put(COLUMN_BASIC_CLIENTTYPE_CODE, entity.getClientTypeCode());
         cv.put(COLUMN_BASIC_LOANTYPE, entity.getLoanType());
+        cv.put(COLUMN_BASIC_LOANTYPE_CODE, entity.getLoanTypeCode());
         cv.put(COLUMN_BASIC_PEOPLENUM, entity.getPeopleNum());
         cv.put(COLUMN_BASIC_BANKEMPLOYEES, entity.getBankEmployees());
+        cv.put(COLUMN_BASIC_BANKEMPLOYEES_CODE, entity.getBankEmployeesCode());
         cv.put(COLUMN_BASIC_RESIDENTADDRESS, entity.getResidentAddress());
         cv.put(COLUMN_BASIC_OPERATINGITEMS, entity.getOperatingItems());
         cv.put(COLUMN_BASIC_OPERATINGPERIOD, entity.getOperatingPeriod());

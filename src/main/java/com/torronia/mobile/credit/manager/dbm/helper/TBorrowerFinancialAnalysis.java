@@ -23,7 +23,7 @@ public class TBorrowerFinancialAnalysis implements TBase<BorrowerFinancialAnalys
     @Override
     public void create() {
         try {
-            mDb.create(BorrowerFinancialAnalysis.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(BorrowerFinancialAnalysis.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ public class TCashStreamAnalysis implements TBase<CashStreamAnalysis> {
     @Override
     public void create() {
         try {
-            mDb.create(CashStreamAnalysis.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(CashStreamAnalysis.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

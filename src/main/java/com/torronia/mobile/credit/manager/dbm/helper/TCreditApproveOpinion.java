@@ -23,7 +23,7 @@ public class TCreditApproveOpinion implements TBase<CreditApproveOpinion> {
     @Override
     public void create() {
         try {
-            mDb.create(CreditApproveOpinion.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(CreditApproveOpinion.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

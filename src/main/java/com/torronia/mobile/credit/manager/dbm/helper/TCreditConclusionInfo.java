@@ -23,7 +23,7 @@ public class TCreditConclusionInfo implements TBase<CreditConclusionInfo> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(CreditConclusionInfo.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(CreditConclusionInfo.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

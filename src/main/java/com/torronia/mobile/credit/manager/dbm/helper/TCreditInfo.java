@@ -23,7 +23,7 @@ public class TCreditInfo implements TBase<CreditInfo> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(CreditInfo.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(CreditInfo.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -24,7 +24,7 @@ public class TCreditRating implements TBase<CreditRating> {
     @Override
     public void create() {
         try {
-            mDb.create(CreditRating.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(CreditRating.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ public class TDataAcquisition implements TBase<DataAcquisition> {
         // DbException is printed and swallowed, so the caller cannot tell whether the table
         // exists.
         try {
-            mDb.create(DataAcquisition.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(DataAcquisition.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

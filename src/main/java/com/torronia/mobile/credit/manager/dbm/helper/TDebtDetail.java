@@ -24,7 +24,7 @@ public class TDebtDetail implements TBase<DebtDetail> {
     @Override
     public void create() {
         try {
-            mDb.create(DebtDetail.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(DebtDetail.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

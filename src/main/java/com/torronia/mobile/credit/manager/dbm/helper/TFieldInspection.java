@@ -36,7 +36,7 @@ public class TFieldInspection implements TBase<FieldInspection> {
 	public void create() {
 		try {
 			// DbException is only printed, so a caller cannot tell whether the table exists.
-			mDb.create(FieldInspection.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(FieldInspection.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

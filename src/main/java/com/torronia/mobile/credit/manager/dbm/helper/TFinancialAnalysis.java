@@ -30,7 +30,7 @@ public class TFinancialAnalysis implements TBase<FinancialAnalysis> {
     @Override
     public void create() {
         try {
-            mDb.create(FinancialAnalysis.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(FinancialAnalysis.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class TFinishedDataAcquisition implements TBase<DataAcquisition> {
 	public void create() {
 		try {
 			// DbException is only printed, so a caller cannot tell whether the table exists.
-			mDb.create(DataAcquisition.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(DataAcquisition.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -24,7 +24,7 @@ public class TGuaranteeAnalysis implements TBase<GuaranteeAnalysis> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(GuaranteeAnalysis.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(GuaranteeAnalysis.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -24,7 +24,7 @@ public class TGuaranteeAnalyze implements TBase<GuaranteeAnalyze> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(GuaranteeAnalyze.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(GuaranteeAnalyze.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

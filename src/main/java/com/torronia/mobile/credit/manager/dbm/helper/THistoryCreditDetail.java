@@ -24,7 +24,7 @@ public class THistoryCreditDetail implements TBase<HistoryCreditDetail> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(HistoryCreditDetail.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(HistoryCreditDetail.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -36,7 +36,7 @@ public class TInfoEbank implements TBase<InfoEbank>{
 	public void create() {
 		// A DbException is only printed, so the caller cannot tell whether the table was created.
 		try {
-			mDb.create(InfoEbank.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(InfoEbank.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

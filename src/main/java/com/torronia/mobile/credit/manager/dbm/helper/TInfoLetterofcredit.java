@@ -36,7 +36,7 @@ public class TInfoLetterofcredit implements TBase<InfoLetterofcredit>{
 	public void create() {
 		// A DbException is only printed, so the caller cannot tell whether the table was created.
 		try {
-			mDb.create(InfoLetterofcredit.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(InfoLetterofcredit.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

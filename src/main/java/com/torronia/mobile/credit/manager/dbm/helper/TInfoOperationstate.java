@@ -37,7 +37,7 @@ public class TInfoOperationstate implements TBase<InfoOperationstate>{
 	public void create() {
 		// A DbException is only printed, so the caller cannot tell whether the table was created.
 		try {
-			mDb.create(InfoOperationstate.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(InfoOperationstate.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

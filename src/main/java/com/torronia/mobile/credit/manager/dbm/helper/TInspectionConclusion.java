@@ -34,7 +34,7 @@ public class TInspectionConclusion implements TBase<InspectionConclusion>{
     public void create() {
         // A DbException is only printed, so the caller cannot tell whether the table was created.
         try {
-            mDb.create(InspectionConclusion.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(InspectionConclusion.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

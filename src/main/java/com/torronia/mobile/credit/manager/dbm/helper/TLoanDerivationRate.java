@@ -37,7 +37,7 @@ public class TLoanDerivationRate implements TBase<LoanDerivationRate>{
 	public void create() {
 		// A DbException is only printed, so the caller cannot tell whether the table was created.
 		try {
-			mDb.create(LoanDerivationRate.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(LoanDerivationRate.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

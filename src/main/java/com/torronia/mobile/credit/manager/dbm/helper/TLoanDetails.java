@@ -24,7 +24,7 @@ public class TLoanDetails implements TBase<LoanDetails> {
     @Override
     public void create() {
         try {
-            mDb.create(LoanDetails.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(LoanDetails.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

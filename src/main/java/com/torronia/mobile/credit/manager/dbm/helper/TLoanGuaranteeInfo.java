@@ -23,7 +23,7 @@ public class TLoanGuaranteeInfo implements TBase<LoanGuaranteeInfo> {
     @Override
     public void create() {
         try {
-            mDb.create(LoanGuaranteeInfo.class);
+            mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(LoanGuaranteeInfo.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

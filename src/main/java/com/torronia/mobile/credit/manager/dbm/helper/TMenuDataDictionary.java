@@ -32,7 +32,7 @@ public class TMenuDataDictionary implements TBase<MenuDataDictionary> {
     @Override
     public void create() {
         try {
-            db.create(MenuDataDictionary.class);
+            db.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(db.getTable(MenuDataDictionary.class)));
         } catch (DbException e) {
             e.printStackTrace();
         }

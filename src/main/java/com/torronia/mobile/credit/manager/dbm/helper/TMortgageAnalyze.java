@@ -25,7 +25,7 @@ public class TMortgageAnalyze implements TBase<MortgageAnalyze> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(MortgageAnalyze.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(MortgageAnalyze.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

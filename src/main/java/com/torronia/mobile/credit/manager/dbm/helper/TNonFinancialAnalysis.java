@@ -25,7 +25,7 @@ public class TNonFinancialAnalysis implements TBase<NonFinancialAnalysis> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(NonFinancialAnalysis.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(NonFinancialAnalysis.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

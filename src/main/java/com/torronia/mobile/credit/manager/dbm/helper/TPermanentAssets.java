@@ -24,7 +24,7 @@ public class TPermanentAssets implements TBase<PermanentAssets> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(PermanentAssets.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(PermanentAssets.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ public class TReceivableAccount implements TBase<ReceivableAccount> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(ReceivableAccount.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(ReceivableAccount.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ public class TRiskAssessmentControl implements TBase<RiskAssessmentControl> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(RiskAssessmentControl.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(RiskAssessmentControl.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

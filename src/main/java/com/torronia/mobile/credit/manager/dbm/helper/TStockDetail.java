@@ -24,7 +24,7 @@ public class TStockDetail implements TBase<StockDetail> {
 	@Override
 	public void create() {
 		try {
-			mDb.create(StockDetail.class);
+			mDb.execNonQuery(org.xutils.db.sqlite.SqlInfoBuilder.buildCreateTableSqlInfo(mDb.getTable(StockDetail.class)));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
