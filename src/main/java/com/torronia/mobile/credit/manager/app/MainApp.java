@@ -471,6 +471,7 @@ public class MainApp extends Application {
 						&& new File(newPath).exists()) {
 				} else {
 					InputStream is = mContext.getAssets().open(oldPath);
+					new File(newPath).getParentFile().mkdirs();
 					FileOutputStream fos = new FileOutputStream(new File(
 							newPath));
 					byte[] buffer = new byte[1024];

@@ -1,0 +1,106 @@
+package com.torronia.mobile.credit.manager;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torronia.mobile.credit.manager.activity.LoginActivity;
+import com.torronia.mobile.credit.manager.activity.MainActivityExpandable;
+import com.torronia.mobile.credit.manager.activity.R;
+import com.torronia.mobile.credit.manager.app.MainApp;
+import com.torronia.mobile.credit.manager.service.MainService;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Server;
+
+/**
+ * Runs the app as the host would, against a fresh back-end stand-in on a free port: the real
+ * MainApp (started by Robolectric), its configuration pointed at the stand-in, and MainService
+ * bound as the host binds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public abstract class AppTestBase {
+
+    protected Server server;
+    protected Application app;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = Server.start(0);
+        MainApp.URL = MainApp.COPY_URL = server.getUrl();
+        MainApp.DOWNLOAD = MainApp.COPY_DOWNLOAD = server.getDownloadUrl();
+        app = RuntimeEnvironment.getApplication();
+        MainService service = Robolectric.buildService(MainService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MainService.class), service.onBind(new Intent()));
+    }
+
+    @After
+    public void stopBackEnd() {
+        server.stop();
+    }
+
+    /** Lets the main looper and the app's background work run until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Waits until a toast with this text is shown. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
+    }
+
+    protected String string(int id, Object... args) {
+        return app.getString(id, args);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+
+    /** Logs in through the login screen and returns the main screen it opens. */
+    protected MainActivityExpandable login(String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_user_name, user);
+        type(login, R.id.et_user_password, password);
+        click(login, R.id.btn_login);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null
+                && MainActivityExpandable.class.getName().equals(started[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(MainActivityExpandable.class, started[0]).setup().get();
+    }
+}
