@@ -16,6 +16,9 @@ import com.torronia.mobile.credit.manager.activity.R;
 import com.torronia.mobile.credit.manager.app.MainApp;
 import com.torronia.mobile.credit.manager.service.MainService;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,6 +47,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackEnd() throws Exception {
+        forgetControllers();
         server = Server.start(0);
         MainApp.URL = MainApp.COPY_URL = server.getUrl();
         MainApp.DOWNLOAD = MainApp.COPY_DOWNLOAD = server.getDownloadUrl();
@@ -51,6 +55,27 @@ public abstract class AppTestBase {
         MainService service = Robolectric.buildService(MainService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MainService.class), service.onBind(new Intent()));
+    }
+
+    /**
+     * Each test is a fresh process: the host keeps static fields between tests, so the singleton
+     * controllers a previous test built (with its screens) are dropped.
+     */
+    private static void forgetControllers() throws Exception {
+        File dir = new File("target/classes/com/torronia/mobile/credit/manager/controller");
+        for (String name : dir.list()) {
+            if (name.endsWith(".class") && !name.contains("$")) {
+                Class<?> type = Class.forName("com.torronia.mobile.credit.manager.controller."
+                        + name.substring(0, name.length() - ".class".length()));
+                for (Field field : type.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                            && field.getType() == type) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        }
     }
 
     @After
