@@ -86,15 +86,15 @@ public class Datautils {
 		 */
 		public static String ascSequence(int length, int step) throws IllegalArgumentException {
 	        //位数（不足需要前面补0）
-	        int digitLength = length - String.valueOf(step).length();
+	        int digitLength = length - String.valueOf(step+1).length();
 	        StringBuffer sb=new StringBuffer("");
 	        // The result is step+1 left-padded with zeros, e.g. length 5 and step 41 give "00042".
 	        if(length<0||String.valueOf(step+1).length()>length)
 	        	throw new IllegalArgumentException("起始数值位数不能大于序列位数");
-	        for (int i = 0; i < digitLength; i++) {
+	        for (int i = 0; i <= digitLength; i++) {
 	           
-	                if (i == digitLength - 1) {
-	                	sb.append("0").append(step+1);
+	                if (i == digitLength) {
+	                	sb.append(step+1);
 	                    break;
 	                }else{
 	                	sb.append("0");

@@ -61,7 +61,7 @@ public class KeyStoreUtil {
             throws KeyStoreException, NoSuchAlgorithmException,
             CertificateException, IOException {
 
-        mKeyStore.load(is, "changeit".toCharArray()); // no read password
+        mKeyStore.load(is, storePass.toCharArray());
         Enumeration<String> aliasEnum = mKeyStore.aliases();
 
         return aliasEnum;

@@ -613,7 +613,6 @@ public class HttpClientHelper {
                 	is = new FileInputStream(image);
                 }
 
-				is = new FileInputStream(image);
 				while ((len = is.read(bytes)) != -1) {
 					dos.write(bytes, 0, len);  
 				}
