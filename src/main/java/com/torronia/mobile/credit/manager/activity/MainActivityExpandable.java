@@ -196,6 +196,7 @@ public class MainActivityExpandable extends ActivityBase implements OnClickListe
 		initImage();
 		initMenu();
 		initData();
+		mThread.start();
 	}
 
 	@Override
@@ -310,6 +311,7 @@ public class MainActivityExpandable extends ActivityBase implements OnClickListe
 
 	@Override
 	public void onClick(View view) {
+		finish();
 	}
 
 

@@ -49,6 +49,7 @@ public class MarketInfoAdapter extends BaseAdapter {
     public void update(List<MarketData> marketDatas)
     {
     	this.mMarketDatas = marketDatas;
+    	this.mintPosition = -1;
     	notifyDataSetChanged();
     }
     
@@ -142,8 +143,8 @@ public class MarketInfoAdapter extends BaseAdapter {
 	
 	/**
 	 * Clears the flag on the previously chosen row before setting the new one, so only one row is
-	 * highlighted. Needs a list to be set and position in range. mintPosition is not reset by
-	 * update, so it still indexes into whatever list is current.
+	 * highlighted. Needs a list to be set and position in range. update resets mintPosition, as the
+	 * new list has no row chosen.
 	 */
 	public int setColor(int position)
 	{

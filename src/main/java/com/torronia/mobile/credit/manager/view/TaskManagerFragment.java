@@ -313,15 +313,15 @@ public class TaskManagerFragment extends Fragment implements View.OnClickListene
 						"SEARIALNO",
 						mListHandleDetialTask.get(mintIndex).getProgressId());
 				// SX_TH_KHJL and the three acquisition types browse through the data acquisition
-				// screen. Other types also store SURVEYNO and open the survey screen for a result,
-				// which triggers onActivityResult.
+				// screen. Other types also store SURVEYNO and open the survey screen. Both are opened
+				// for a result, so onActivityResult re-registers this fragment when they return.
 				if (mstrHandleType.equals("JJNJ_SJCJ_ZZSP")
 						|| mstrHandleType.equals("JJNJ_SJCJ_FZZSP")
 						|| mstrHandleType.equals("SX_TH_KHJL")
 						|| mstrHandleType.equals("JJNJ_SJCJ_XJRSP")) {
 					bIntent.setClass(mContext, DataAcquisitActivity.class);
 					bIntent.putExtra("PARAM", "BROWSE");
-					startActivity(bIntent);
+					startActivityForResult(bIntent, 0);
 				} else {
 					MainApp.getInstance().setSharedPreferences("SURVEYNO",
 							mstrSurveyNo);
