@@ -80,6 +80,24 @@ public final class Server {
         return getUrl() + "/download";
     }
 
+    /** A copy of a stored record, or null: what the app has sent, for tests to read. */
+    public Map<String, Object> record(String entity, String id) {
+        synchronized (store) {
+            Map<String, Object> rec = store.get(entity, id);
+            return rec == null ? null : new LinkedHashMap<>(rec);
+        }
+    }
+
+    /** Publishes a newer app version: raises the seed's version record and stores the APK it names. */
+    public void publishApp(int versionCode, String versionName, byte[] apk) {
+        synchronized (store) {
+            Map<String, Object> v = store.get("appversion", "android");
+            v.put("VERSION_CODE", versionCode);
+            v.put("VERSION_NAME", versionName);
+            store.files.put(Store.str(v.get("APK_PATH")), apk);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -14,6 +14,7 @@ import com.torronia.mobile.credit.manager.activity.LoginActivity;
 import com.torronia.mobile.credit.manager.activity.MainActivityExpandable;
 import com.torronia.mobile.credit.manager.activity.R;
 import com.torronia.mobile.credit.manager.app.MainApp;
+import com.torronia.mobile.credit.manager.controller.LoginController;
 import com.torronia.mobile.credit.manager.service.MainService;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +46,7 @@ public abstract class AppTestBase {
 
     protected Server server;
     protected Application app;
+    private ServiceController<MainService> mainService;
 
     @Before
     public void startBackEnd() throws Exception {
@@ -52,7 +55,8 @@ public abstract class AppTestBase {
         MainApp.URL = MainApp.COPY_URL = server.getUrl();
         MainApp.DOWNLOAD = MainApp.COPY_DOWNLOAD = server.getDownloadUrl();
         app = RuntimeEnvironment.getApplication();
-        MainService service = Robolectric.buildService(MainService.class).create().get();
+        mainService = Robolectric.buildService(MainService.class).create();
+        MainService service = mainService.get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MainService.class), service.onBind(new Intent()));
     }
@@ -80,6 +84,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackEnd() {
+        // The test's process ends here: its heartbeat and its VPN loop stop with it.
+        if (LoginController.getInstance() != null) {
+            LoginController.getInstance().releaseHeart();
+        }
+        mainService.destroy();
         server.stop();
     }
 

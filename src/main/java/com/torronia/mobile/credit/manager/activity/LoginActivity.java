@@ -258,7 +258,7 @@ public class LoginActivity extends ActivityBase implements LoginModule.Updatevie
 	 * 定制注册Dialog
 	 */
 	@Override
-	protected Dialog onCreateDialog(int id, Bundle args) {
+	protected Dialog onCreateDialog(int id) {
 		Dialog dlg = null;
 		switch (id) {
 		case R.layout.register_dialog:

@@ -36,7 +36,6 @@ public class UnCeHandler implements Thread.UncaughtExceptionHandler {
             }else{
             	try {
 					Thread.sleep(2000);
-					MainApp.getInstance().finishActivity();
 				} catch (InterruptedException e) {
 					Log.e(TAG, "error : ", e);
 				}
