@@ -20,6 +20,7 @@ import com.torronia.mobile.credit.manager.service.MainService;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -84,12 +85,35 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackEnd() {
-        // The test's process ends here: its heartbeat and its VPN loop stop with it.
+        // The test's process ends here: the app's work in flight (module calls, the main screen's
+        // logo thread) finishes and delivers its results, so none of it reaches the next test;
+        // the heartbeat and the VPN loop stop with it.
+        for (int i = 0; i < 400 && appWorkRunning(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
         if (LoginController.getInstance() != null) {
             LoginController.getInstance().releaseHeart();
         }
         mainService.destroy();
         server.stop();
+    }
+
+    private static boolean appWorkRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("com.dorvivia.utils.ProgressDialogHelper")
+                        || frame.getClassName().startsWith(MainActivityExpandable.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lets the main looper and the app's background work run until the condition holds. */
