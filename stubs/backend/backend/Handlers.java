@@ -740,15 +740,21 @@ final class Handlers {
         return "10X98765432".charAt(sum % 11) == card.charAt(17);
     }
 
-    /** The internet identity check: the ID number's check digit and a registered name. */
+    /**
+     * The internet identity check: the ID number's check digit and a registered name, which must
+     * be the name the bank's loan books hold for that number, if they hold one.
+     */
     private Map<String, Object> identity(Req r, String card, String name) {
-        boolean ok = idCardValid(card) && !name.isEmpty();
+        Map<String, Object> loan = s.first("loan", "DK_KH_CARDID", card);
+        boolean sameName = loan == null || str(loan.get("DK_KHHM")).equals(name);
+        boolean ok = idCardValid(card) && !name.isEmpty() && sameName;
         String photo = "/lwhc/" + card + ".png";
         if (ok && !s.files.containsKey(photo)) {
             s.files.put(photo, Images.idPhoto(card));
         }
         return m("resultcode", ok ? "00" : "01",
-                "resultdesc", ok ? "公民身份号码与姓名一致" : name.isEmpty() ? "未登记姓名，无法核查" : "公民身份号码校验不通过",
+                "resultdesc", ok ? "公民身份号码与姓名一致" : name.isEmpty() ? "未登记姓名，无法核查"
+                        : sameName ? "公民身份号码校验不通过" : "公民身份号码与姓名不一致",
                 "pic1", ok ? r.base + "/download" + photo : "");
     }
 

@@ -275,14 +275,13 @@ public class CreditApplyActivity extends ActivityBase implements OnClickListener
 				R.string.str_market_family_info);
 
 		// Each controller is taken from getInstance when one exists; a new one is built only when
-		// that returns null.
+		// that returns null. The family and credit-query controllers are always built for this
+		// screen: their endpoints and the step after the query depend on the screen that built them.
 		mCreditApplyController = CreditApplyController.getInstance();
 		if (mCreditApplyController == null)
 			mCreditApplyController = new CreditApplyController(mContext);
 
-		mApplyFamilyController = ApplyFamilyController.getInstance();
-		if (mApplyFamilyController == null)
-			mApplyFamilyController = new ApplyFamilyController(mContext);
+		mApplyFamilyController = new ApplyFamilyController(mContext);
 
 		mCreditBaiscInfoController = CreditBaiscInfoController.getInstance();
 		if (mCreditBaiscInfoController == null)
@@ -306,9 +305,7 @@ public class CreditApplyActivity extends ActivityBase implements OnClickListener
 		if (mIntnetCheckController == null)
 			mIntnetCheckController = new IntnetCheckController(mContext);
 
-		mCreditQueryController = CreditQueryController.getInstance();
-		if (mCreditQueryController == null)
-			mCreditQueryController = new CreditQueryController(mContext);
+		mCreditQueryController = new CreditQueryController(mContext);
 
 		// The serial number and operate date are read once here, and every later load and commit
 		// uses these cached values.
@@ -512,14 +509,12 @@ public class CreditApplyActivity extends ActivityBase implements OnClickListener
 
 					IntentCheck lIntentCheck = mfrmIntentInfo.getSaveData();
 					if(lIntentCheck != null){
-						mIntnetCheckController.commitIntnetCheckStatus(lIntentCheck);
-						
-						// The status is committed before this check, so a "0" status is saved even
-						// though the flow stops here to show the warning. Confirming that dialog
-						// advances exactly like the else branch.
+						// A "0" status stops here to show the warning; it is committed only when
+						// that dialog is confirmed, which then advances exactly like the else branch.
 						if(lIntentCheck.getCheckStatusCode().equals(String.valueOf(0))){
 							showIntentCheckWarnDg();
 						}else{
+							mIntnetCheckController.commitIntnetCheckStatus(lIntentCheck);
 							if (mfrmBasicInfo == null)
 								mfrmBasicInfo = new ApplyBasicInfoFragment(mContext);
 
@@ -880,6 +875,7 @@ public class CreditApplyActivity extends ActivityBase implements OnClickListener
 			case R.id.btn_warning_confirm:
 				if (mdgWarning.isShowing())
 					mdgWarning.cancel();
+				mIntnetCheckController.commitIntnetCheckStatus(mfrmIntentInfo.getSaveData());
 			
 				if (mfrmBasicInfo == null)
 					mfrmBasicInfo = new ApplyBasicInfoFragment(mContext);

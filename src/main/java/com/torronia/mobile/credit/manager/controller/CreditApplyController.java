@@ -92,11 +92,12 @@ public class CreditApplyController implements Module.ModuleEventListener  {
 			break;
 			
 		case 1:
-			// The success toast needs cancelCreditApply to have supplied a context. Otherwise even
-			// a success shows fresobj.
+			// The success toast needs cancelCreditApply to have supplied a context (the wizard, which
+			// it then closes). Otherwise even a success shows fresobj.
 			if (res == 0 && mCancelContext != null) {
-				Toast.makeText(mContext, mContext.getResources().getString(R.string.msg_cancel_apply_success),
+				Toast.makeText(mCancelContext, mCancelContext.getResources().getString(R.string.msg_cancel_apply_success),
 						Toast.LENGTH_SHORT).show();
+				((CreditApplyActivity) mCancelContext).onFinish();
 			} else
 				Toast.makeText(mContext, fresobj.toString(),
 						Toast.LENGTH_SHORT).show();

@@ -211,6 +211,7 @@ public class CreditBasicInfoModule extends Module{
 											
 											lBasicInfo.setPeopleNum(Integer.parseInt(Datautils.fomat(data.getString("SQ_RKZS"), "0")));
 											lBasicInfo.setBankEmployeesCode(data.getString("SQ_ISBHZG"));
+											lBasicInfo.setBankEmployees(XmlSpinnerUtils.getDesByCode("isornot", lBasicInfo.getBankEmployeesCode()));
 											lBasicInfo.setResidentAddress(data.getString("SQ_CZDZ"));
 											lBasicInfo.setOperatingItems(data.getString("SQ_JYXM"));
 											lBasicInfo.setOperatingPeriod(data.getString("SQ_JYNX"));

@@ -391,8 +391,6 @@ public class CreditFirstCheckModule extends Module {
 																				.setCheckResultCode(data
 																						.getString("SQ_CSJL"));
 																		lCheckResultJson
-																				.setCheckResultCode("1");
-																		lCheckResultJson
 																				.setCheckResult(XmlSpinnerUtils
 																						.getDesByCode(
 																								"conclusion",
@@ -524,8 +522,7 @@ public class CreditFirstCheckModule extends Module {
 								.getSharePreferencesValue("loginId"));
 
 						attr.put("HYLX", firstCheckResult.getIndustryCategoryCode());
-						// SQ_RGZR_SM is always sent as an empty string.
-						attr.put("SQ_RGZR_SM", "");
+						attr.put("SQ_RGZR_SM", firstCheckResult.getCheckManualStatment());
 
 						MainApp.mLogger
 								.debug("URL:" + MainApp.URL

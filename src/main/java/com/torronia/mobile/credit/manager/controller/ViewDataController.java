@@ -61,8 +61,7 @@ public class ViewDataController  implements Module.ModuleEventListener{
      * @param applyOperateDate 操作日期
      */
 	 public void uploadViewData(final ImagePhoto imagePhoto,final String applyOperateDate){
-		 // Only uploads set these two fields. The reloads after codes 2 and 3 therefore use the
-		 // last upload's values, not those passed to getImageDataByType.
+		 // Uploads and loads set these two fields; the reloads after codes 2 and 3 use the last ones.
 		 mstrSerialNo = imagePhoto.getSerialNo();
 		 mstrParam = imagePhoto.getParam();
 	     mViewDataModule.uploadViewData(imagePhoto,applyOperateDate);
@@ -75,6 +74,8 @@ public class ViewDataController  implements Module.ModuleEventListener{
 	     * @param param 查询类型
 	     */
 		public void getImageDataByType(final String surveyId,final String param) {
+			 mstrSerialNo = surveyId;
+			 mstrParam = param;
 	    	 mViewDataModule.getViewData(surveyId,param);
 	     }
 		

@@ -791,9 +791,8 @@ public class CreditQueryFragment extends Fragment implements CreditQueryControll
 				mLoginUser=listSysuser.get(0);
 				mtvWorkerNo.setText(Datautils.wrap(mLoginUser.getEmployeeNumber()));
 				mtvWorkerName.setText(Datautils.wrap(mLoginUser.getEmployeeName()));
-				//TODO 测试代码
-				metCreditNo.setText("CREDIT_USER_PLACEHOLDER");
-				metCreditPassword.setText("CREDIT_PASSWORD_PLACEHOLDER");
+				metCreditNo.setText(Datautils.wrap(mLoginUser.getCreditUser()));
+				metCreditPassword.setText(Datautils.wrap(mLoginUser.getCreditPassword()));
 			}
 			break;
 		//征信系统登陆

@@ -321,15 +321,16 @@ public class MarketFragment extends Fragment implements OnClickListener, Updatev
 
 			switch (v.getId()) {
 			case R.id.btn_marketing_edit_apply:
-				// Edit is allowed only when the accept state code is "1". The serial number and
-				// the customer id card are stored in shared preferences before the activity
-				// starts, and the intent carries only the mode "EDIT".
+				// Edit is allowed only when the accept state code is "1". The serial number, the
+				// customer id card and the apply date are stored in shared preferences before the
+				// activity starts, and the intent carries only the mode "EDIT".
 				if(mintIndex>=0&&mListApply.size()!=0){
 					if(mListApply.get(mintIndex).getAcceptStateCode().equals("1")){
 						/****编辑状态退回 去编辑**/
 						MainApp.getInstance().setSharedPreferences("SEARIALNO", mListApply.get(mintIndex).getSerialNo());
 						/**为提额申请准备客户号**/
 						MainApp.getInstance().setSharedPreferences("SQR_KHH", mListApply.get(mintIndex).getCustomerIdcard());
+						MainApp.getInstance().setSharedPreferences("SQ_SLRQ", mListApply.get(mintIndex).getAcceptanceDate());
 						Intent eIntent = new Intent();
 						eIntent.setClass(mContext, CreditApplyActivity.class);
 						eIntent.putExtra("PARAM", "EDIT");
@@ -351,6 +352,7 @@ public class MarketFragment extends Fragment implements OnClickListener, Updatev
 					}else{
 						/*** 去查看页面**/
 						MainApp.getInstance().setSharedPreferences("SEARIALNO", mListApply.get(mintIndex).getSerialNo());
+						MainApp.getInstance().setSharedPreferences("SQ_SLRQ", mListApply.get(mintIndex).getAcceptanceDate());
 						Intent bIntent = new Intent();
 						bIntent.setClass(mContext, CreditApplyActivity.class);
 						bIntent.putExtra("PARAM", "BROWSE");
