@@ -1409,7 +1409,17 @@ final class Handlers {
             return fail("采集任务不存在");
         }
         Map<String, Object> view = acquisitionView(acq);
+        // The credit held so far, by kind: the new amounts of the customer's last finished conclusion,
+        // else all of it as credit without security.
+        Map<String, Object> last = null;
+        for (Map<String, Object> done : sorted(s.find("acquisition", "JJNJ_KHH", str(acq.get("JJNJ_KHH")), "JJNJ_SJCJZT", "3"), true)) {
+            if (last == null && !str(done.get("ID")).equals(str(acq.get("ID")))) {
+                last = s.first("jyjl", "OWNER", str(done.get("ID")));
+            }
+        }
         return acquisitionPart(r, "jyjl", JYJL, m("YSXJE", acq.get("YSXJE"), "JJNJ_SXZT", acq.get("JJNJ_SXZT"),
+                "YSXJE_DY", last == null ? "0" : last.get("XSXJE_DY"), "YSXJE_DB", last == null ? "0" : last.get("XSXJE_DB"),
+                "YSXJE_XY", last == null ? str(acq.get("YSXJE")) : last.get("XSXJE_XY"),
                 "WJFL", acq.get("WJFL"), "JJNJ_CJ_XM", view.get("JJNJ_CJ_XM"), "JJNJ_XJ_XM", view.get("JJNJ_XJ_XM"),
                 "JJNJ_FZZ_XM", view.get("JJNJ_FZZ_XM"), "JJNJ_ZZ_XM", view.get("JJNJ_ZZ_XM")));
     }

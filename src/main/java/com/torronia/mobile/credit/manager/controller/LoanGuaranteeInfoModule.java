@@ -110,8 +110,8 @@ public class LoanGuaranteeInfoModule extends Module{
 														acquisition.setCustomerName(jsonObj.optString("DK_KHHM"));
 														acquisition.setLoanAmount(jsonObj.optString("DK_DKJE"));
 														acquisition.setLoanBalance(jsonObj.optString("DK_DKYE"));
-														acquisition.setMaturityDate(jsonObj.optString("DK_JKRQ"));
-														acquisition.setLoanDate(jsonObj.optString("DK_DQRQ"));
+														acquisition.setMaturityDate(jsonObj.optString("DK_DQRQ"));
+														acquisition.setLoanDate(jsonObj.optString("DK_JKRQ"));
 														acquisition.setWarrantyCertificateNo(jsonObj.optString("DBRCARDID"));
 														acquisition.setGuarantorName(jsonObj.optString("DBRXM"));
 														lListMarets.add(acquisition);

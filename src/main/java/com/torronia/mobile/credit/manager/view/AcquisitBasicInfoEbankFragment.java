@@ -85,8 +85,8 @@ public class AcquisitBasicInfoEbankFragment extends Fragment implements LogicUti
     }
 
     /**
-     * Returns the row as loaded from the database. With no row, it returns a new one holding only
-     * the serial number.
+     * Returns the row as loaded from the database, or a new one holding only the serial number,
+     * with the four fields as typed.
      */
     @Override
     public InfoEbank getSaveData()
@@ -95,6 +95,10 @@ public class AcquisitBasicInfoEbankFragment extends Fragment implements LogicUti
             mInfoEbank=new InfoEbank();
             mInfoEbank.setSerialNo(mstrQuartAnspectId);
         }
+        mInfoEbank.setMobileBanking(mPhoneBank.getText().toString());
+        mInfoEbank.setOnlineBank(mNetBank.getText().toString());
+        mInfoEbank.setWeChatProvincialLevel(mProvincialWx.getText().toString());
+        mInfoEbank.setWeChatPay(mWxPay.getText().toString());
         return mInfoEbank;
     }
 

@@ -279,9 +279,9 @@ public class AcquisitBasicInfoFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * First reports a page that was never created, checking base, business state and letter of
-     * credit in that order. Then it runs each page's own check only while that page is attached,
-     * so a page detached by a replace is skipped.
+     * First reports a page that was never created, checking base, business state, letter of
+     * credit and e-banking in that order. Then it runs each page's own check only while that page
+     * is attached, so a page detached by a replace is skipped.
      */
     @Override
     public boolean isCheckData()
@@ -300,6 +300,11 @@ public class AcquisitBasicInfoFragment extends Fragment implements View.OnClickL
         if (mLetterofcredit == null)
         {
             mHandler.sendEmptyMessage(MSG_LETTER_CREDIT_IS_NULL);
+            return false;
+        }
+        if (mEssentialEbankfr == null)
+        {
+            mHandler.sendEmptyMessage(MSG_E_BANK_IS_NULL);
             return false;
         }
 

@@ -170,8 +170,8 @@ public class AcquisitBasicInfoLetterofcreditFragment extends Fragment implements
 		mInfoLetterofcredit.setInterestAmount(mAmountInteres.getText().toString());
 		mInfoLetterofcredit.setInterestReason(mReasonInterest.getText().toString());
 		mInfoLetterofcredit.setInterestReason(mReasonInterest.getText().toString());
-		mInfoLetterofcredit.setCreditSituation(mCreditSituation.getSelectedItem().toString());
-		mInfoLetterofcredit.setSettlementAccountUsage(mBankSettlementAccount.getSelectedItem().toString());
+		mInfoLetterofcredit.setCreditSituation(((DataDictionary) mCreditSituation.getSelectedItem()).getCode());
+		mInfoLetterofcredit.setSettlementAccountUsage(((DataDictionary) mBankSettlementAccount.getSelectedItem()).getCode());
 		return mInfoLetterofcredit;
 	}
 	

@@ -564,10 +564,13 @@ public class DataAcquisitFragment extends Fragment implements LogicUtils<DataAcq
                         mHandler.sendEmptyMessage(MSG_ACQUISIT_CREDITDET_NO_SELECTED);
                         return;
                     }
-                    // SURVEYNO receives the credit detail's tid, and SEARIALNO its apply id. Both
-                    // screens open read-only, with PARAM set to "BROWSE".
+                    // SURVEYNO receives the credit detail's tid, SEARIALNO its apply id, survey_type
+                    // its survey template and CHANGEID no change number. Both screens open
+                    // read-only, with PARAM set to "BROWSE".
                     MainApp.getInstance().setSharedPreferences("SURVEYNO", mlistCreditDetails.get(mintCreditIndex).getTid());
                     MainApp.getInstance().setSharedPreferences("SEARIALNO", mlistCreditDetails.get(mintCreditIndex).getApplyId());
+                    MainApp.getInstance().setSharedPreferences("survey_type", mlistCreditDetails.get(mintCreditIndex).getCreditInvestigationType());
+                    MainApp.getInstance().setSharedPreferences("CHANGEID", "");
                     Intent bIntent = new Intent();
                     bIntent.setClass(mContext, CreditSurveyActivity.class);
                     bIntent.putExtra("PARAM", "BROWSE");
