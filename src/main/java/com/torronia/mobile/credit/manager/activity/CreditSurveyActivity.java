@@ -199,6 +199,9 @@ public class CreditSurveyActivity extends ActivityBase implements OnClickListene
     @Override
     protected void onDestroy() {
         // 关闭接口
+        if (mApplyFamilyController != null) {
+            mApplyFamilyController.destory();
+        }
         if (mCreditApproveController != null) {
             mCreditApproveController.destory();
         }

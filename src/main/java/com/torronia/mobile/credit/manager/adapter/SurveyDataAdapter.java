@@ -112,7 +112,7 @@ public class SurveyDataAdapter extends BaseAdapter {
 	 * must be within the current list. It is returned unchanged.
 	 */
 	public int setColor(int position) {
-		if (mintPosition>-1) {
+		if (mintPosition>-1 && mintPosition < mSurveyDatas.size()) {
 			mSurveyDatas.get(mintPosition).setClick(false);
 		}
 		mSurveyDatas.get(position).setClick(true);

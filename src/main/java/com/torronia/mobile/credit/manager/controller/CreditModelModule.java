@@ -89,7 +89,7 @@ public class CreditModelModule extends Module{
 								// "msg" lookup that throws first skips them.
 								if(res == 0){
 									MainApp.getInstance ().setSharedPreferences ("SURVEYNO", creditModel.getSurveyId ());
-									MainApp.getInstance ().setSharedPreferences ("SERIALNO", creditModel.getSerialNo ());
+									MainApp.getInstance ().setSharedPreferences ("SEARIALNO", creditModel.getSerialNo ());
 									MainApp.getInstance ().setSharedPreferences ("survey_type", creditModel.getCreditInvestigationTemplateCode ());
 								}
 							} catch (JSONException e) {

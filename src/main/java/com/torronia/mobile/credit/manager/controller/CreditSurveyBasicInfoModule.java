@@ -198,9 +198,10 @@ public class CreditSurveyBasicInfoModule extends Module {
                                                             //获取工作状况
                                                             lBasicInfoWorkingSituation = getBasicInfoWorkingSituation(jsonObject, lBasicInfoWorkingSituation);
                                                             // Types 2 and 4 fill only the weighted state of the
-                                                            // relations analysis, from BS_XY_HKHL. Upstream and
+                                                            // relations analysis, from BS_DY_DYWJQZT, the key
+                                                            // commitBasicInfo sends it under. Upstream and
                                                             // downstream fields stay unset.
-                                                            lBasicInfoRelationsAnalysis.setWeightedStateCode(jsonObject.optString("BS_XY_HKHL"));
+                                                            lBasicInfoRelationsAnalysis.setWeightedStateCode(jsonObject.optString("BS_DY_DYWJQZT"));
                                                             lBasicInfoRelationsAnalysis.setWeightedState(XmlSpinnerUtils.getDesByCode("infoweightedstate", lBasicInfoRelationsAnalysis.getWeightedStateCode()));
 
                                                             lBasicInfoWorkingClass.setBasicInfoLivingConditions(lBasicInfoLivingConditions);
@@ -241,7 +242,7 @@ public class CreditSurveyBasicInfoModule extends Module {
                                                             lBasicInfoHighCustomerClass.setWhetherBankEmployees(XmlSpinnerUtils.getDesByCode("isornot", lBasicInfoHighCustomerClass.getWhetherBankEmployeesCode()));
                                                             //获取工作状况
                                                             lBasicInfoWorkingSituation = getBasicInfoWorkingSituation(jsonObject, lBasicInfoWorkingSituation);
-                                                            lBasicInfoRelationsAnalysis.setWeightedStateCode(jsonObject.optString("BS_XY_HKHL"));
+                                                            lBasicInfoRelationsAnalysis.setWeightedStateCode(jsonObject.optString("BS_DY_DYWJQZT"));
                                                             lBasicInfoRelationsAnalysis.setWeightedState(XmlSpinnerUtils.getDesByCode("infoweightedstate", lBasicInfoRelationsAnalysis.getWeightedStateCode()));
 
                                                             lBasicInfoHighCustomerClass.setBasicInfoLivingConditions(lBasicInfoLivingConditions);
@@ -270,6 +271,7 @@ public class CreditSurveyBasicInfoModule extends Module {
                                                         if (type.equals("7") || type.equals("6")) {
                                                             BasicInfoFarmerClass lBasicInfoFarmerClass = new BasicInfoFarmerClass();
                                                             BasicInfoBusinessCircumstance lBasicInfoBusinessCircumstance = new BasicInfoBusinessCircumstance();
+                                                            lBasicInfoLivingConditions.setHouseType(XmlSpinnerUtils.getDesByCode("farmerhousetype", lBasicInfoLivingConditions.getHouseTypeCode()));
 
                                                             lBasicInfoFarmerClass.setTid(jsonObject.optString("ID"));
                                                             lBasicInfoFarmerClass.setVersion(jsonObject.optString("VERSION"));
@@ -547,6 +549,7 @@ public class CreditSurveyBasicInfoModule extends Module {
      * 信贷牵岀客户调查基本信息信息（特定类）
      */
     private Map<String, Object> getAttr(Map<String, Object> attr, BasicInfoApplication basicInfoApplication) {
+        attr.put("BS_DWLB", basicInfoApplication.getSpecificClientTypeCode());
         attr.put("BS_CBTD", basicInfoApplication.getGradeCode());
         attr.put("BS_JTNSR", basicInfoApplication.getHouseholdAnnualIncome());
         attr.put("BS_JTNZC", basicInfoApplication.getHouseholdAnnualExpenditure());
@@ -571,8 +574,8 @@ public class CreditSurveyBasicInfoModule extends Module {
         String lstrCustomerType = MainApp.getInstance().getSharePreferencesValue("survey_type");
         String lstrAssetLiabilityRatio = "";
         DataDictionary lDataDictionary = null;
-        // The positional title code is set for every customer type. Its description is filled only
-        // on the "4" path.
+        // The positional title code is set for every customer type. Its description comes from
+        // "positional" on the "2" path and from the profession's own list on the "4" path.
         basicInfoWorkingSituation.setPositionalTitlesCode(data.optString("BS_ZC"));
         // For "2", BS_DWLB is a unit class code looked up in "jobtype". For "4", the same key is a
         // working profession code. getWorkingAttr and getHighAttr send each one back under
@@ -580,6 +583,7 @@ public class CreditSurveyBasicInfoModule extends Module {
         if (lstrCustomerType.equals("2")) {
             basicInfoWorkingSituation.setUnitClassCode(data.optString("BS_DWLB"));
             basicInfoWorkingSituation.setUnitClass(XmlSpinnerUtils.getDesByCode("jobtype", basicInfoWorkingSituation.getUnitClassCode()));
+            basicInfoWorkingSituation.setPositionalTitles(XmlSpinnerUtils.getDesByCode("positional", basicInfoWorkingSituation.getPositionalTitlesCode()));
         }
 
         if (lstrCustomerType.equals("4")) {

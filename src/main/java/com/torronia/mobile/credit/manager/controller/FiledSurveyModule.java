@@ -1181,6 +1181,9 @@ public class FiledSurveyModule extends Module {
 		// 配偶是否参与经营
 		fSurveyBusinessStatus.setWhetherSpouseInOperationCode(data
 				.getString("SD_JYDDC_POSFCYJY"));
+		fSurveyBusinessStatus.setWhetherSpouseInOperation(XmlSpinnerUtils
+				.getDesByCode("pousepartake", fSurveyBusinessStatus
+						.getWhetherSpouseInOperationCode()));
 		// 细节关注点
 		fSurveyBusinessStatus.setDetailAttention(data
 				.getString("SD_JYDDC_XJGZD"));

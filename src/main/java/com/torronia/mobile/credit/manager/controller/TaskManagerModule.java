@@ -542,10 +542,10 @@ public class TaskManagerModule extends Module {
                                             	    }
                                             	    
                                             	    // Written on every successful response. Without
-                                            	    // zbMap, SERIALNO comes from a record whose serial
+                                            	    // zbMap, SEARIALNO comes from a record whose serial
                                             	    // number was never set here.
                                             	    MainApp.getInstance().setSharedPreferences("SURVEYNO",creditModelBaseInfo.getSurveyId());
-                                                	MainApp.getInstance().setSharedPreferences("SERIALNO",creditModelBaseInfo.getSerialNo());
+                                                	MainApp.getInstance().setSharedPreferences("SEARIALNO",creditModelBaseInfo.getSerialNo());
                                             	    MainApp.mDBMgr.gettCreditModelBaseInfo().insert(creditModelBaseInfo);
                                             	}
                                             }
@@ -659,10 +659,10 @@ public class TaskManagerModule extends Module {
                                             	    }
                                             	    
                                             	    // Both preferences are overwritten on every
-                                            	    // successful response. SERIALNO is only filled from
+                                            	    // successful response. SEARIALNO is only filled from
                                             	    // the response when zbMap is present.
                                             	    MainApp.getInstance().setSharedPreferences("SURVEYNO",creditModelBaseInfo.getSurveyId());
-                                                	MainApp.getInstance().setSharedPreferences("SERIALNO",creditModelBaseInfo.getSerialNo());
+                                                	MainApp.getInstance().setSharedPreferences("SEARIALNO",creditModelBaseInfo.getSerialNo());
                                             	    MainApp.mDBMgr.gettCreditModelBaseInfo().insert(creditModelBaseInfo);
                                             	}
                                             }

@@ -350,7 +350,7 @@ public class CreditSurveyBusinessCircumstanceFragment extends Fragment
 		mCreditSurveyBusinessCircSaveData
 		.setCurrentIndustryTypeCode(XmlSpinnerUtils
 				.getCodeByDes(
-						"valuation",
+						"currentindustry",
 						mspCurrentIndustryType
 						.getSelectedItem()
 						.toString()));
@@ -365,7 +365,7 @@ public class CreditSurveyBusinessCircumstanceFragment extends Fragment
 		mCreditSurveyBusinessCircSaveData
 		.setBusinessOrientationCode(XmlSpinnerUtils
 				.getCodeByDes(
-						"valuation",
+						"businessorientation",
 						mspBusinessOrientation
 						.getSelectedItem()
 						.toString()));
@@ -373,7 +373,7 @@ public class CreditSurveyBusinessCircumstanceFragment extends Fragment
 		// All text fields are stored as raw strings. An empty field is stored as an empty string,
 		// not as null.
 		mCreditSurveyBusinessCircSaveData.setOperatingPeriod(metOperatingPeriod.getText().toString());
-		mCreditSurveyBusinessCircSaveData.setOperatingPeriod(metOperatingPeriod.getText().toString());
+		mCreditSurveyBusinessCircSaveData.setPeroidYears(metOperatingPeriod.getText().toString());
 		mCreditSurveyBusinessCircSaveData.setTotalAssets(metTotalAssets.getText().toString());
 		mCreditSurveyBusinessCircSaveData.setGrossLiabilities(metGrossLiabilities.getText().toString());
 		mCreditSurveyBusinessCircSaveData.setAssetLiabilityRatio(metAssetLiabilityRatio.getText().toString());

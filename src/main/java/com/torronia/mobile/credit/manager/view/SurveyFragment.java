@@ -99,11 +99,13 @@ public class SurveyFragment extends Fragment implements OnClickListener,
 	}
 
 	/**
-	 * Clears the search terms, so the next list request is sent without name or number filters.
+	 * Clears the search terms, so the next list request is sent without name or number filters,
+	 * and goes back to page 1, the page the menu loads.
 	 */
 	public void initSearch() {
 		this.mstrUserNumber = null;
 		this.mstrUserName = null;
+		this.mintPage = 1;
 	}
 
 	public boolean isMisOnResume() {
@@ -276,10 +278,12 @@ public class SurveyFragment extends Fragment implements OnClickListener,
 		case R.id.btn_browse_credit_survey:
 			if ((mintIndex >= 0) && (mListSurvey.size() != 0) || (mintIndex >= 0)
 					&& (mListSurvey.size() != 0)) {
-				// The selected survey's ids are saved in shared preferences before the browse
-				// screen is started.
+				// The selected survey's ids, template and (no) change number are saved in shared
+				// preferences before the browse screen is started.
 				MainApp.getInstance().setSharedPreferences("SURVEYNO", mListSurvey.get(mintIndex).getSurveyId());
 				MainApp.getInstance().setSharedPreferences("SEARIALNO", mListSurvey.get(mintIndex).getSerialNo());
+				MainApp.getInstance().setSharedPreferences("survey_type", mListSurvey.get(mintIndex).getCreditInvestigationTypeCode());
+				MainApp.getInstance().setSharedPreferences("CHANGEID", "");
 				Intent intent = new Intent();
 				intent.setClass(mContext, CreditSurveyActivity.class);
 				intent.putExtra("PARAM", "BROWSE");
