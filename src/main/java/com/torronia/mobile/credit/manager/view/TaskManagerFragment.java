@@ -825,11 +825,8 @@ public class TaskManagerFragment extends Fragment implements View.OnClickListene
 									mstrSurveyNo, true);
 						}
 					} else {
-						// 征信调查模板 信审业务
-						if (mCreditApproveController != null) {
-							mCreditApproveController.getCreditApporveOpion(
-									mstrSurveyNo, false);
-						}
+						// 征信调查模板 信审业务: the opinions load once the approval dialog opens
+						// with the survey model (INT_UPDATE_CREDIT_SURVEY_MODEL).
 						mSurveyTaskManagerController
 								.getCreditApproveSurveyModel(mstrSurveyNo);
 					}
