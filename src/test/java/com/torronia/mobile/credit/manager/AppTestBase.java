@@ -132,6 +132,11 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
+    /** Waits until the app's work in flight (module calls, the logo thread) has delivered its results. */
+    protected static void awaitAppWork() {
+        waitFor(() -> !appWorkRunning());
+    }
+
     /** Waits until a toast with this text is shown. */
     protected static void waitForToast(String text) {
         waitFor(() -> ShadowToast.showedToast(text));

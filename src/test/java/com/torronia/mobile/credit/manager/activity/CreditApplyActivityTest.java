@@ -204,6 +204,7 @@ public class CreditApplyActivityTest extends AppTestBase {
         assertEquals(6, tabs.getChildCount());
         assertEquals("申请资料", ((TextView) tabs.getChildAt(0)).getText().toString());
         ListView images = wizard.findViewById(R.id.lv_image_data);
+        awaitAppWork();
 
         click(wizard, R.id.btn_image_upload);
         deliver(Intent.ACTION_PICK, "shop");
@@ -211,6 +212,7 @@ public class CreditApplyActivityTest extends AppTestBase {
         waitFor(() -> images.getAdapter().getCount() == 1);
         tabs.getChildAt(1).performClick();
         waitFor(() -> images.getAdapter().getCount() == 0);
+        awaitAppWork();
         click(wizard, R.id.btn_image_takephoto);
         deliver(MediaStore.ACTION_IMAGE_CAPTURE, "licence");
         waitFor(() -> images.getAdapter().getCount() == 1);

@@ -391,6 +391,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
         click(R.id.rb_survey_image_data);
         ListView list = (ListView) view(R.id.lv_image_data);
         waitFor(() -> list.getAdapter() != null);
+        awaitAppWork();
         assertEquals(0, list.getAdapter().getCount());
 
         File picture = new File(app.getCacheDir(), "shop.png");

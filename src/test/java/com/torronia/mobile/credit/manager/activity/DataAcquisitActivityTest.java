@@ -327,6 +327,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         try (OutputStream out = a.getContentResolver().openOutputStream(picked)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        awaitAppWork();
         click(a, R.id.btn_image_upload);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
