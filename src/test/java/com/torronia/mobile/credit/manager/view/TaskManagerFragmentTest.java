@@ -219,6 +219,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
                 }
             }
         }
+        awaitAppWork();
         ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager);
         return (TaskManagerFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
     }
@@ -231,6 +232,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
         typeRow((LinearLayout) types.findViewById(R.id.layout_cotent), type)
                 .findViewById(R.id.iv_my_task_operation).performClick();
         waitFor(() -> !types.isShowing() && list(tasks).getAdapter().getCount() > 0);
+        awaitAppWork();
     }
 
     private static void select(TaskManagerFragment tasks, int row) {
