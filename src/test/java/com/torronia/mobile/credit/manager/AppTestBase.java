@@ -1,5 +1,6 @@
 package com.torronia.mobile.credit.manager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.torronia.mobile.credit.manager.activity.LoginActivity;
 import com.torronia.mobile.credit.manager.activity.MainActivityExpandable;
@@ -140,6 +144,30 @@ public abstract class AppTestBase {
     /** Waits until a toast with this text is shown. */
     protected static void waitForToast(String text) {
         waitFor(() -> ShadowToast.showedToast(text));
+    }
+
+    /** A value the app keeps in its preferences, "" when absent. */
+    protected String pref(String key) {
+        return app.getSharedPreferences("share", 0).getString(key, "");
+    }
+
+    /** Waits until this screen starts another one, checks which, and returns its intent. */
+    protected static Intent started(Activity from, Class<?> screen) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), intent[0].getComponent().getClassName());
+        return intent[0];
+    }
+
+    /** Pulls a list's pull-to-refresh layout down (dy > 0) or up (dy < 0). */
+    protected static void pull(ListView list, int dy) {
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = 100, y = 300;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     protected String string(int id, Object... args) {

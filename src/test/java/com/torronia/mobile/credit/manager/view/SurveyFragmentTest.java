@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -94,28 +92,6 @@ public class SurveyFragmentTest extends AppTestBase {
         return dialog[0];
     }
 
-    private Intent started(Class<?> screen) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), intent[0].getComponent().getClassName());
-        return intent[0];
-    }
-
-    private String pref(String key) {
-        return app.getSharedPreferences("share", 0).getString(key, "");
-    }
-
-    /** Pulls the list's pull-to-refresh layout down (dy > 0) or up (dy < 0). */
-    private static void pull(ListView list, int dy) {
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = 100, y = 300;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
     /** S1: the list, paged to its ends and searched by name. */
     @Test
     public void listsPagesAndSearchesTheSurveys() {
@@ -138,7 +114,7 @@ public class SurveyFragmentTest extends AppTestBase {
         settle();
         select(list, "孙丽");
         click(R.id.btn_browse_credit_survey);
-        started(CreditSurveyActivity.class);
+        started(main, CreditSurveyActivity.class);
         assertEquals("DC202405150002", pref("SURVEYNO"));
     }
 
@@ -153,7 +129,7 @@ public class SurveyFragmentTest extends AppTestBase {
         app.getSharedPreferences("share", 0).edit().putString("CHANGEID", "BG202405010001").commit();
         select(list, "陈静");
         click(R.id.btn_browse_credit_survey);
-        assertEquals("BROWSE", started(CreditSurveyActivity.class).getStringExtra("PARAM"));
+        assertEquals("BROWSE", started(main, CreditSurveyActivity.class).getStringExtra("PARAM"));
         assertEquals("DC202404250001", pref("SURVEYNO"));
         assertEquals("SQ202404200002", pref("SEARIALNO"));
         assertEquals("1", pref("survey_type"));
@@ -166,7 +142,7 @@ public class SurveyFragmentTest extends AppTestBase {
         ListView list = openList();
         select(list, "孙丽");
         more(R.id.btn_survey_browse_apply);
-        assertEquals("BROWSE", started(CreditApplyActivity.class).getStringExtra("PARAM"));
+        assertEquals("BROWSE", started(main, CreditApplyActivity.class).getStringExtra("PARAM"));
         assertEquals("SQ202405120004", pref("SEARIALNO"));
     }
 

@@ -283,10 +283,6 @@ public class TaskManagerFragmentTest extends AppTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private String pref(String key) {
-        return app.getSharedPreferences("share", 0).getString(key, null);
-    }
-
     /** What a load endpoint of the back-end stand-in answers. */
     private String get(String path) throws Exception {
         try (InputStream in = new URL(server.getUrl() + path).openStream()) {
