@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -28,6 +32,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 public class MainActivityExpandableTest extends AppTestBase {
@@ -98,6 +103,37 @@ public class MainActivityExpandableTest extends AppTestBase {
         Thread.sleep(1200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(-46 * main.getResources().getDisplayMetrics().density, content.getTranslationY(), 0.5f);
+
+        // The logo strip is off screen; the pages fill the screen, their top buttons on it and
+        // working by a touch there.
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        tap(main.findViewById(R.id.explv_main_nav), "KHYX");
+        waitFor(() -> loaded(page(pager, 1).getView(), R.id.lv_market));
+        View window = main.getWindow().getDecorView();
+        for (int frame = 0; frame < 60; frame++) { // the frames the host draws while the pager scrolls
+            window.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertTrue(top(main.findViewById(R.id.iv_main_logo)) + main.findViewById(R.id.iv_main_logo).getHeight() <= 0);
+        assertEquals(top(window) + window.getHeight(), top(pager) + pager.getHeight());
+        View search = page(pager, 1).getView().findViewById(R.id.btn_marketing_search);
+        assertTrue(top(search) >= 0);
+        float x = at(search)[0] + search.getWidth() / 2f, y = top(search) + search.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static int top(View view) {
+        return at(view)[1];
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     /** Taps the menu entry of this node (its group opened first), as a finger on its row does. */
