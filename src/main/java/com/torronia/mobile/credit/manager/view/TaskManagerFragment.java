@@ -521,6 +521,7 @@ public class TaskManagerFragment extends Fragment implements View.OnClickListene
 	 * @return: void
 	 */
 	public void showCreditApprovalDialog(Boolean isAcqApprove) {
+		mstrSiginPath = null;
 		mvCreditApprove = LayoutInflater.from(mContext).inflate(
 				R.layout.dialog_credit_approval, null);
 		mbtnCreditInformation = (Button) mvCreditApprove

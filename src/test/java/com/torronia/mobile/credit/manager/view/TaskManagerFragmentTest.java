@@ -48,6 +48,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the task page (menu node DBRW): lisi is the approver, admin has a returned application and a survey. */
 public class TaskManagerFragmentTest extends AppTestBase {
@@ -158,6 +159,24 @@ public class TaskManagerFragmentTest extends AppTestBase {
         assertEquals("1", badge(tasks));
         String stored = get("/Sx_sxdcb_zbAction/getApprovalOpinion?DCB_ZB_ID=DC202404250001");
         assertTrue(stored, stored.contains("经营正常，同意授信") && stored.contains("李四"));
+
+        // The next approval of the session is refused until it has its own signature.
+        ShadowToast.reset();
+        listType(tasks, "年检组长审批");
+        select(tasks, 0);
+        click(tasks, R.id.btn_my_task_deal);
+        waitFor(() -> shown(R.id.btn_credit_survey_approve_confirm) != null);
+        Dialog next = shown(R.id.btn_credit_survey_approve_confirm);
+        ((EditText) next.findViewById(R.id.et_bad_reason_summary)).setText("采集属实");
+        choose((Spinner) next.findViewById(R.id.sp_selectspresult), "通过");
+        next.findViewById(R.id.btn_credit_survey_approve_confirm).performClick();
+        waitForToast(string(R.string.msg_please_examine));
+        sign(next);
+        next.findViewById(R.id.btn_credit_survey_approve_confirm).performClick();
+        waitFor(() -> !next.isShowing());
+        stored = get("/Jjnj_Sp/doGetMobileList?SHCJID=NJ202405020003");
+        assertTrue(stored, stored.contains("采集属实") && stored.contains("/sign/")
+                && !stored.contains("/sign/DC202404250001/"));
     }
 
     /**
