@@ -157,9 +157,9 @@ public class IntnetCheckModule extends Module {
 																			.valueOf(INT_INTNETCHECK_FAIL_STATUS));
 														}
 													}
-													// When paraMap_po is present, its result sets the
-													// status code last, replacing the one set from
-													// paraMap.
+													// When paraMap_po is present, a failing spouse result
+													// sets the fail status; a passing one keeps the
+													// status set from paraMap.
 													if (paramJsonMap_Spouse != null) {
 														lIntentCheckJson
 																.setReslutSpouseDes(paramJsonMap_Spouse
@@ -171,9 +171,6 @@ public class IntnetCheckModule extends Module {
 															lIntentCheckJson
 																	.setPictureSpousePath(paramJsonMap_Spouse
 																			.getString("pic1"));
-															lIntentCheckJson
-																	.setCheckStatusCode(String
-																			.valueOf(INT_INTNETCHECK_SUCCESS_STATUS));
 
 														} else {
 

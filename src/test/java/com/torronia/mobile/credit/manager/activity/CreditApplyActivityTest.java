@@ -119,13 +119,18 @@ public class CreditApplyActivityTest extends AppTestBase {
         assertNull(server.record("family", "2003"));
     }
 
-    /** A2: a failed internet check warns; only confirming the warning saves status "0" and goes on. */
+    /**
+     * A2: a failed internet check warns, also when the spouse's check passes; only confirming the
+     * warning saves status "0" and goes on.
+     */
     @Test
     public void warnsWhenTheInternetCheckFails() {
-        // The bank's loan books know this ID number as 吴刚.
-        openNew("320113197507091559");
-        addMember("吴钢", "320113197507091559", "未婚", "申请人");
+        // The bank's loan books know this ID number as 陈静, and the spouse's as 王强.
+        openNew("32010419781120382X");
+        addMember("陈晶", "32010419781120382X", "已婚", "申请人");
         waitFor(() -> family().getCount() == 1);
+        addMember("王强", "320104197603051710", "已婚", "配偶");
+        waitFor(() -> family().getCount() == 2);
         next();
         waitForTitle(R.string.str_market_intenet_check);
         waitFor(() -> text(wizard, R.id.tv_detail_conclution).equals("公民身份号码与姓名不一致"));
