@@ -114,7 +114,8 @@ public class MainActivityExpandableTest extends AppTestBase {
             window.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-        assertTrue(top(main.findViewById(R.id.iv_main_logo)) + main.findViewById(R.id.iv_main_logo).getHeight() <= 0);
+        View logo = main.findViewById(R.id.iv_main_logo);
+        assertTrue(top(logo) + logo.getHeight() <= 0);
         assertEquals(top(window) + window.getHeight(), top(pager) + pager.getHeight());
         View search = page(pager, 1).getView().findViewById(R.id.btn_marketing_search);
         assertTrue(top(search) >= 0);

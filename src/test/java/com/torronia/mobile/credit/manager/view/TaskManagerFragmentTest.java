@@ -98,11 +98,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
     public void startsASurveyWithTheChosenTemplate() {
         MainActivityExpandable main = login("admin", "123456");
         TaskManagerFragment tasks = openTasks(main);
-        listType(tasks, "主调查人调查");
-        select(tasks, 0);
-        click(tasks, R.id.btn_my_task_deal);
-        waitFor(() -> shown(R.id.btn_credit_investigation_start_survey) != null);
-        Dialog model = shown(R.id.btn_credit_investigation_start_survey);
+        Dialog model = deal(tasks, "主调查人调查", R.id.btn_credit_investigation_start_survey);
         assertEquals("孙丽", text(model.getWindow().getDecorView(), R.id.tv_credit_investigation_applicant_name));
         assertEquals("320106198804232048", text(model.getWindow().getDecorView(), R.id.tv_credit_investigation_id_num));
         assertEquals("女", ((DataDictionary) ((Spinner) model.findViewById(R.id.sp_credit_investigation_sex))
@@ -134,11 +130,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
     @Test
     public void signsAndSubmitsAnApproval() throws Exception {
         TaskManagerFragment tasks = openTasks(login("lisi", "888888"));
-        listType(tasks, "授信审批");
-        select(tasks, 0);
-        click(tasks, R.id.btn_my_task_deal);
-        waitFor(() -> shown(R.id.btn_credit_survey_approve_confirm) != null);
-        Dialog approval = shown(R.id.btn_credit_survey_approve_confirm);
+        Dialog approval = deal(tasks, "授信审批", R.id.btn_credit_survey_approve_confirm);
         ListView opinions = (ListView) approval.findViewById(R.id.lv_listview);
         waitFor(() -> opinions.getAdapter().getCount() == 1);
         assertEquals("陈七", ((CreditApproveOpinion) opinions.getAdapter().getItem(0)).getName());
@@ -162,11 +154,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
 
         // The next approval of the session is refused until it has its own signature.
         ShadowToast.reset();
-        listType(tasks, "年检组长审批");
-        select(tasks, 0);
-        click(tasks, R.id.btn_my_task_deal);
-        waitFor(() -> shown(R.id.btn_credit_survey_approve_confirm) != null);
-        Dialog next = shown(R.id.btn_credit_survey_approve_confirm);
+        Dialog next = deal(tasks, "年检组长审批", R.id.btn_credit_survey_approve_confirm);
         ((EditText) next.findViewById(R.id.et_bad_reason_summary)).setText("采集属实");
         choose((Spinner) next.findViewById(R.id.sp_selectspresult), "通过");
         next.findViewById(R.id.btn_credit_survey_approve_confirm).performClick();
@@ -187,11 +175,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
     public void browsesTheMaterialBehindAnApproval() throws Exception {
         MainActivityExpandable main = login("lisi", "888888");
         TaskManagerFragment tasks = openTasks(main);
-        listType(tasks, "年检组长审批");
-        select(tasks, 0);
-        click(tasks, R.id.btn_my_task_deal);
-        waitFor(() -> shown(R.id.btn_credit_survey_approve_browse) != null);
-        Dialog approval = shown(R.id.btn_credit_survey_approve_browse);
+        Dialog approval = deal(tasks, "年检组长审批", R.id.btn_credit_survey_approve_browse);
         assertEquals(string(R.string.str_credit_acqusit_sthing), text(approval.getWindow().getDecorView(),
                 R.id.btn_credit_survey_approve_browse));
 
@@ -212,11 +196,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
         approval.findViewById(R.id.btn_credit_survey_approve_confirm).performClick();
         waitFor(() -> !approval.isShowing() && list(tasks).getAdapter().getCount() == 0);
 
-        listType(tasks, "授信审批");
-        select(tasks, 0);
-        click(tasks, R.id.btn_my_task_deal);
-        waitFor(() -> shown(R.id.btn_credit_survey_approve_browse) != null);
-        shown(R.id.btn_credit_survey_approve_browse).findViewById(R.id.btn_credit_survey_approve_browse).performClick();
+        deal(tasks, "授信审批", R.id.btn_credit_survey_approve_browse).findViewById(R.id.btn_credit_survey_approve_browse).performClick();
         Intent survey = shadowOf(main).getNextStartedActivity();
         assertEquals(CreditSurveyActivity.class.getName(), survey.getComponent().getClassName());
         assertEquals("BROWSE", survey.getStringExtra("APPROVAL"));
@@ -252,6 +232,15 @@ public class TaskManagerFragmentTest extends AppTestBase {
                 .findViewById(R.id.iv_my_task_operation).performClick();
         waitFor(() -> !types.isShowing() && list(tasks).getAdapter().getCount() > 0);
         awaitAppWork();
+    }
+
+    /** Lists the tasks of one type, deals with the first, and returns the dialog that opens with this view. */
+    private static Dialog deal(TaskManagerFragment tasks, String type, int view) {
+        listType(tasks, type);
+        select(tasks, 0);
+        click(tasks, R.id.btn_my_task_deal);
+        waitFor(() -> shown(view) != null);
+        return shown(view);
     }
 
     private static void select(TaskManagerFragment tasks, int row) {
