@@ -272,6 +272,7 @@ public class BarChart extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		 super.onDraw(canvas);
+	        if(xAxisData==null)return;
 	        int width=getWidth();
 	        getHeight();
 
@@ -356,7 +357,7 @@ public class BarChart extends View {
             		String lstrAxisTitle=Datautils.fomat(Double.valueOf(yValueMax/ (double)yNumMax*(double)(yNumMax-i)),yValueFormat);
             		// A label that formats to zero, or to the same text as an earlier row after
             		// rounding, is skipped, but its row still takes space.
-            		if(!listTitles.contains(lstrAxisTitle)&&Double.parseDouble(lstrAxisTitle)!=0){
+            		if(!listTitles.contains(lstrAxisTitle)&&!lstrAxisTitle.equals(Datautils.fomat(Double.valueOf(0d),yValueFormat))){
             			canvas.drawText(lstrAxisTitle, leftLowX, leftLowUpY + i * hPerHeight+10+fontTotalHeight, yAxisMarkPaint);
             		}
             		// Every formatted label is recorded, drawn or not, so the duplicate check sees
@@ -371,6 +372,7 @@ public class BarChart extends View {
        	    canvas.drawText(xTitle,width/2,700,xTitlePaint);
        	    // Right alignment from yAxisMarkPaint makes the origin text end 10 px left of the
        	    // axis.
+       	    if(originPoint!=null)
        	    canvas.drawText(originPoint, leftLowX-10, leftLowY+5, yAxisMarkPaint);
 			 for (int i = 0; i < yNumMax; i++) {
 	                // Tick marks sit fontTotalHeight above the row baseline, while labels sit the
@@ -396,8 +398,17 @@ public class BarChart extends View {
 	         // bar spans 470 to 620, which is 150 px or a quarter of the axis.
 	         for (int i = 0; i < thisCount; i++) {
 	        	//实际值转换为计算值 
-	        	double value=yValueMax-Double.parseDouble(yAxisData[i]);
+	        	double value=yValueMax;
+	        	try{
+	        	value=yValueMax-Double.parseDouble(yAxisData[i]);
+	        	}catch(Exception ex){
+	        		ex.printStackTrace();
+	        	}
+	        	try{
 	        	value=Double.parseDouble(Datautils.fomat(Double.valueOf(value),yValueFormat));
+	        	}catch(NumberFormatException ex){
+	        		// keep the unrounded value
+	        	}
 	        	//柱体上边框
 	        	int top=0;
 	        	recPaint.setColor(seriesColor);
