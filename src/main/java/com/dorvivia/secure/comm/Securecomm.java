@@ -32,7 +32,7 @@ public class Securecomm {
      *            the key
      * @return the MD5 str
      */
-    public static String getMD5Str(String key) {
+    public static synchronized String getMD5Str(String key) {
         try {
             messageDigest.reset();
             messageDigest.update(key.getBytes("UTF-8"));
@@ -95,7 +95,7 @@ public class Securecomm {
      *            the in stream
      * @return the MD5 code string of inputstream
      */
-    public static String getInputStreamMD5(InputStream inStream) {
+    public static synchronized String getInputStreamMD5(InputStream inStream) {
         messageDigest.reset();
         DigestInputStream digestInputStream = new DigestInputStream(inStream,
                 messageDigest);
