@@ -101,6 +101,7 @@ public class TripleDES {
 			encryptedString = Base64Util.encode(encryptedStringArray);
 		} else {
 			if (iv == null || !(getIV(iv).length == 8)) {
+				throw new InvalidAlgorithmParameterException("IV required for CBC mode");
 			} else {
 				IvParameterSpec ips = new IvParameterSpec(getIV(iv));
 				cipher.init(Cipher.ENCRYPT_MODE, key, ips);
@@ -133,6 +134,7 @@ public class TripleDES {
 			decryString = new String(cipher.doFinal(Base64Util.decode(str)));
 		} else {
 			if (iv == null || !(getIV(iv).length == 8)) {
+				throw new InvalidAlgorithmParameterException("IV required for CBC mode");
 			} else {
 				IvParameterSpec ips = new IvParameterSpec(getIV(iv));
 				cipher.init(Cipher.DECRYPT_MODE, key, ips);
