@@ -65,6 +65,18 @@ public class HttpClientHelper {
 	private static final String TAG = "HttpClientHelper";
 	
 	private static SharedPreferences mSharedPreferences;
+
+	/**
+	 * Returns the value between "JSESSIONID=" and the next ";" or the end of the header, or null
+	 * when the header does not start with that prefix.
+	 */
+	private static String parseSessionId(String cookieVal) {
+		if (!cookieVal.startsWith(PRIX_SESSIONID)) {
+			return null;
+		}
+		int stop = cookieVal.indexOf(";");
+		return stop < 0 ? cookieVal.substring(PRIX_SESSIONID.length()) : cookieVal.substring(PRIX_SESSIONID.length(), stop);
+	}
 	
 	/**
 	 * Callback used by all request methods. It is invoked on the calling thread before the method
@@ -144,6 +156,7 @@ public class HttpClientHelper {
 			listener.onError(repCode, mstrDebugMsg + e.getMessage(), e);
 			if (connection != null)
 				connection.disconnect();
+			return;
 		}
 		
 		try {
@@ -162,11 +175,10 @@ public class HttpClientHelper {
 						//保存SessionID
 						Editor editor = mSharedPreferences.edit();
 						// The stored value is the text between the 11-character "JSESSIONID="
-						// prefix and the first ";", so the header must start with that prefix.
-						// Example: "JSESSIONID=AB12CD; Path=/app" stores "AB12CD". If the header
-						// has no ";", indexOf returns -1 and substring throws, and the catch below
-						// reports that through onError.
-						editor.putString(COOKIE, cookieVal.substring(PRIX_SESSIONID.length(), cookieVal.indexOf(";")));
+						// prefix and the first ";" or the end of the header. A header that does
+						// not start with that prefix stores nothing.
+						// Example: "JSESSIONID=AB12CD; Path=/app" stores "AB12CD".
+						editor.putString(COOKIE, parseSessionId(cookieVal));
 						editor.commit();
 					}
 				}
@@ -277,6 +289,7 @@ public class HttpClientHelper {
 					e1.printStackTrace();
 				}
 			}
+			return;
 		}
 		
 		try {
@@ -291,7 +304,7 @@ public class HttpClientHelper {
 					if (cookieVal != null && cookieVal != null && mSharedPreferences != null) {
 						//保存SessionID
 						Editor editor = mSharedPreferences.edit();
-						editor.putString(COOKIE, cookieVal.substring(PRIX_SESSIONID.length(), cookieVal.indexOf(";")));
+						editor.putString(COOKIE, parseSessionId(cookieVal));
 						editor.commit();
 					}
 				}
@@ -413,9 +426,14 @@ public class HttpClientHelper {
 			OutputStream stream = connection.getOutputStream();
 			dos = new DataOutputStream(stream);
 			// The writer and dos share one stream. Flushing the writer before the loop makes the
-			// JSON text come before the first part instead of staying in the writer's buffer.
+			// parameter parts come before the image parts instead of staying in the writer's buffer.
 			OutputStreamWriter writer = new OutputStreamWriter(stream, "utf-8");
-			writer.write(param.toString());
+			if (dictParam != null) {
+				for (Map.Entry<String, Object> field : dictParam.entrySet()) {
+					writer.write(end + twoHyphens + boundary + end + "Content-Disposition: form-data; name=\""
+							+ field.getKey() + "\"" + end + end + field.getValue());
+				}
+			}
 			writer.flush();
 			
 			for (int i = 0; i < picPaths.size(); i++) {
@@ -476,6 +494,7 @@ public class HttpClientHelper {
 					e1.printStackTrace();
 				}
 			}
+			return;
 		}
 		
 		try {
@@ -490,7 +509,7 @@ public class HttpClientHelper {
 					if (cookieVal != null && cookieVal != null && mSharedPreferences != null) {
 						//保存SessionID
 						Editor editor = mSharedPreferences.edit();
-						editor.putString(COOKIE, cookieVal.substring(PRIX_SESSIONID.length(), cookieVal.indexOf(";")));
+						editor.putString(COOKIE, parseSessionId(cookieVal));
 						editor.commit();
 					}
 				}
@@ -638,6 +657,7 @@ public class HttpClientHelper {
 					e1.printStackTrace();
 				}
 			}
+			return;
 		}
 		
 		try {
@@ -652,7 +672,7 @@ public class HttpClientHelper {
 					if (cookieVal != null && cookieVal != null && mSharedPreferences != null) {
 						//保存SessionID
 						Editor editor = mSharedPreferences.edit();
-						editor.putString(COOKIE, cookieVal.substring(PRIX_SESSIONID.length(), cookieVal.indexOf(";")));
+						editor.putString(COOKIE, parseSessionId(cookieVal));
 						editor.commit();
 					}
 				}
@@ -748,10 +768,10 @@ public class HttpClientHelper {
                 if(urls != null && urls.length >= 3){  
                     cookie.setVersion(0);  
                     String [] ips = urls[2].split(":");  
-                    if(ips != null && ips.length >= 2){  
+                    if(ips != null && ips.length >= 1){  
                         cookie.setDomain(ips[0]);  
                     }  
-                    cookie.setPath("/" + urls[3]);  
+                    cookie.setPath(urls.length > 3 ? "/" + urls[3] : "/");  
                     store.addCookie(cookie);  
                     httpclient.setCookieStore(store);   
                 }  
@@ -858,10 +878,10 @@ public class HttpClientHelper {
                 if(urls != null && urls.length >= 3){  
                     cookie.setVersion(0);  
                     String [] ips = urls[2].split(":");  
-                    if(ips != null && ips.length >= 2){  
+                    if(ips != null && ips.length >= 1){  
                         cookie.setDomain(ips[0]);  
                     }
-                    cookie.setPath("/" + urls[3]);  
+                    cookie.setPath(urls.length > 3 ? "/" + urls[3] : "/");  
                     store.addCookie(cookie);  
                     httpclient.setCookieStore(store);   
                 }  
@@ -906,9 +926,8 @@ public class HttpClientHelper {
 	    CookieStore mCookieStore = new BasicCookieStore();
 	    String setCookie = header.getValue();
 	    
-	    // Same extraction as in the request methods: the value between "JSESSIONID=" and the first
-	    // ";". Only the first Set-Cookie header is read.
-	    String JSESSIONID = setCookie.substring(PRIX_SESSIONID.length(), setCookie.indexOf(";"));
+	    // Same extraction as in the request methods. Only the first Set-Cookie header is read.
+	    String JSESSIONID = parseSessionId(setCookie);
 	    BasicClientCookie cookie = new BasicClientCookie(PRIX_SESSIONID.substring(0, PRIX_SESSIONID.length() - 1),
 	            JSESSIONID);
 	    cookie.setVersion(0);

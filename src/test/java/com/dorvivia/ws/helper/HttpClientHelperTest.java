@@ -173,7 +173,7 @@ public class HttpClientHelperTest {
         HttpClientHelper.httpUploadImages(url("/app/images"), "img", params("serialNo", "S9"), one,
                 a.getPath(), 0, 0, 5000, prefs);
         Request r = requests.get(0);
-        assertTrue(r.text().startsWith("{\"serialNo\":\"S9\"}"));
+        assertTrue(r.text().contains("Content-Disposition: form-data; name=\"serialNo\"\r\n\r\nS9\r\n--" + boundary(r)));
         assertTrue(r.text().contains("name=\"img\"; filename=\"a.jpg\"\r\nContent-Type:image/*\r\n\r\nfirst image bytes"));
         assertTrue(r.text().endsWith("--" + boundary(r) + "--\r\n"));
         assertEquals("POST /app/images" + r.body.length + " bytes", one.result);
