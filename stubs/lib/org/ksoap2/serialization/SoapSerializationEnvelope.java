@@ -8,6 +8,7 @@ package org.ksoap2.serialization;
 import java.io.IOException;
 
 import org.ksoap2.SoapEnvelope;
+import org.ksoap2.SoapFault;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
@@ -83,7 +84,10 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 
 	@Override
 	protected void parseBody(XmlPullParser xp) throws IOException, XmlPullParserException {
-		bodyIn = xp.nextTag() == XmlPullParser.START_TAG ? readElement(xp, true) : null;
+		bodyIn = xp.nextTag() != XmlPullParser.START_TAG ? null
+				: ENV.equals(xp.getNamespace()) && "Fault".equals(xp.getName())
+						? new SoapFault(String.valueOf(((SoapObject) readElement(xp, true)).getProperty("faultstring")))
+						: readElement(xp, true);
 	}
 
 	/** Reads the element whose start tag the parser is on, up to its end tag. */

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.ksoap2.HeaderProperty;
 import org.ksoap2.SoapEnvelope;
+import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
@@ -79,7 +80,7 @@ public class WsHelper {
 			for (Map.Entry<String, Object> e : attr.entrySet()) {
 				request.addProperty(e.getKey(),
 									e.getValue());
-				System.out.println(e.getKey()+":"+request.getProperty(e.getKey()));
+				System.out.println(e.getKey());
 			}
 		}
 		final int version = SoapEnvelope.VER11;
@@ -99,13 +100,14 @@ public class WsHelper {
 	{
 		HttpTransportSE ht = new HttpTransportSE(wsdl, 
 												 TIME_OUT_MILLISECOND);
-		ht.debug = true;
+		ht.debug = false;
 		SoapObject result;
 		if (mSharedPreferences == null){
 			ht.call(SOAP_ACTION, 
 					envelope);
 			System.out.println("requestDump:"+ht.requestDump);
 			System.out.println("responseDump:"+ht.responseDump);
+			if (envelope.bodyIn instanceof SoapFault) throw (SoapFault) envelope.bodyIn;
 			result = (SoapObject) envelope.bodyIn;
 		}else{
 			List<HeaderProperty> headerList = new LinkedList<HeaderProperty>();
@@ -141,9 +143,9 @@ public class WsHelper {
 				}
 				//has the session_id
 			}else{
-				// The stored id is sent without a name, as the whole Cookie header value.
+				// The stored id is sent as the JSESSIONID cookie.
 				HeaderProperty property = new HeaderProperty("Cookie", 
-						 									  sessionId);
+						 									  "JSESSIONID=" + sessionId);
 				headerList.add(property);
 				headerList = ht.call(SOAP_ACTION, 
 						 			 envelope, 
@@ -151,7 +153,8 @@ public class WsHelper {
 			}
 			System.out.println("requestDump:"+ht.requestDump);
 			System.out.println("responseDump:"+ht.responseDump);
-			System.out.println("SESSIONID:"+sessionId);
+			System.out.println("SESSIONID stored:"+!sessionId.isEmpty());
+			if (envelope.bodyIn instanceof SoapFault) throw (SoapFault) envelope.bodyIn;
 			result = (SoapObject) envelope.bodyIn;
 		}
 		return result;	

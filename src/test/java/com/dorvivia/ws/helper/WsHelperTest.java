@@ -126,7 +126,7 @@ public class WsHelperTest {
         assertEquals("W1", prefs.getString("Cookie", ""));
 
         WsHelper.getSoapObjectByCallingWS(NS, "login", login("zhang"), url(), 5000, prefs);
-        assertTrue(requests.get(1)[0].contains("\r\nCookie: W1\r\n"));
+        assertTrue(requests.get(1)[0].contains("\r\nCookie: JSESSIONID=W1\r\n"));
     }
 
     @Test
