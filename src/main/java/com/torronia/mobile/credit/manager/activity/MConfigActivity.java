@@ -30,6 +30,8 @@ public class MConfigActivity extends ActivityBase implements View.OnClickListene
 
 	private TextView mtvSkinPath,mtvLogsPath,mtvMediaPath;
 
+	private Exception mSaveError;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -86,6 +88,11 @@ public class MConfigActivity extends ActivityBase implements View.OnClickListene
 		case R.id.btn_save:
 
 			wirteProperties();
+			if (mSaveError != null) {
+				Toast.makeText(mContext, String.valueOf(mSaveError),
+						Toast.LENGTH_LONG).show();
+				break;
+			}
 			Toast.makeText(mContext, getResources().getString(R.string.msg_save_success),
 					Toast.LENGTH_SHORT).show();
 			
@@ -130,6 +137,7 @@ public class MConfigActivity extends ActivityBase implements View.OnClickListene
 	}
 
 	public void wirteProperties() {
+		mSaveError = null;
 		Properties properties = new Properties();
 		try {
 			InputStream in = new FileInputStream(MainApp.CONFIG_FILE);
@@ -143,6 +151,7 @@ public class MConfigActivity extends ActivityBase implements View.OnClickListene
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			mSaveError = e;
 		}
 	}
 
