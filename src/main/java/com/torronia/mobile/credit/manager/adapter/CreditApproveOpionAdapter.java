@@ -91,7 +91,10 @@ public class CreditApproveOpionAdapter extends BaseAdapter {
 			ImageLoader.ImageListener siginListener = ImageLoader.getImageListener(
 					holder.ivSignature, R.drawable.img_sign_default, R.drawable.img_sign_default);
 			// The request URL is the MainApp.DOWNLOAD prefix followed by the signature path.
-			mImageLoader.get(MainApp.DOWNLOAD + Datautils.wrap(lCreditApproveOpinion.getSignature()), siginListener);
+			if (holder.signatureContainer != null) {
+				holder.signatureContainer.cancelRequest();
+			}
+			holder.signatureContainer = mImageLoader.get(MainApp.DOWNLOAD + Datautils.wrap(lCreditApproveOpinion.getSignature()), siginListener);
 		} catch (Exception e) {
 			e.fillInStackTrace();
 		}
@@ -107,6 +110,7 @@ public class CreditApproveOpionAdapter extends BaseAdapter {
 		TextView tvFinishTime = null;
 		ImageView ivSignature = null;
 		PopupWindowText pwtSuggestion = null;
+		ImageLoader.ImageContainer signatureContainer = null;
 
 	}
 
