@@ -101,6 +101,7 @@ public class HandleDetailAdapter extends BaseAdapter {
         lHolder.tvMark.setText(Datautils.wrap(mlistDetail.get(position).getMark()));
         int intRemainTime = 0;
         String lMarkCode = "";
+        lHolder.tvRemainingTime.setVisibility(View.VISIBLE);
         if (lHolder.tvMark.getText() != null) {
             // getMarkCode must not return null, since equals is called on it.
             lMarkCode = mlistDetail.get(position).getMarkCode();
