@@ -221,6 +221,14 @@ public class MenuExpandableListAdapter extends BaseExpandableListAdapter {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 		}
