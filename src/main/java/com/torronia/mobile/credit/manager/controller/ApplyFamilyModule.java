@@ -453,6 +453,14 @@ public class ApplyFamilyModule extends Module {
 
 													e.printStackTrace();
 													return;
+												} catch (NumberFormatException e) {
+													onMessage(
+															INT_GET_FAMILY_MEMBER_RESULT,
+															1,
+															result.toString());
+
+													e.printStackTrace();
+													return;
 												}
 
 												onMessage(
