@@ -75,9 +75,7 @@ public class CreditApproveModule extends Module {
 							attr.put("SXBG_ID", MainApp.getInstance().getSharePreferencesValue("CHANGEID"));
 							servePath = servePath
 									+ "/Sx_sxdcb_zbAction/getApprovalOpinion";
-						}
-
-						if (mContext instanceof DataAcquisitActivity || isAcqApprove) {
+						} else if (mContext instanceof DataAcquisitActivity || isAcqApprove) {
 							attr.put("SHCJID", serialNo);
 							servePath = servePath + "/Jjnj_Sp/doGetMobileList";
 						}
@@ -255,11 +253,9 @@ public class CreditApproveModule extends Module {
                             }
 							servePath = servePath
 									+ "/Sx_sxdcb_zbAction/commitCreditApproval";
-						}
-
-						// DBXXID is also set by the survey branch; when both branches apply, this
-						// put overwrites it with the same value.
-						if (mContext instanceof DataAcquisitActivity || isAcqApprove) {
+						} else if (mContext instanceof DataAcquisitActivity || isAcqApprove) {
+							// DBXXID is also set by the survey branch, which runs instead of this
+							// one when its condition holds.
 							attr.put("JJNJ_ZB_ID", approveOp.getSerialNo());
 							attr.put("DBXXID", approveOp.getTid());
 							attr.put("SHCJID", approveOp.getSerialNo());
