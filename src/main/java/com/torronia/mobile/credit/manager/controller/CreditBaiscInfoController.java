@@ -53,9 +53,10 @@ public class CreditBaiscInfoController implements Module.ModuleEventListener {
 	}
 	
 	public void getBasicInfo(String serialNo,String operateTag) {
-		// Remembered so that a successful commit refreshes the bank data for the last serial
-		// fetched.
+		// Remembered so that a successful commit refreshes the bank data for the last serial and
+		// operate tag fetched.
 		mstrSerialNo=serialNo;
+		mstrOperateTag=operateTag;
 		mModule.getBasicInfo(serialNo, operateTag);
 	}
     
