@@ -227,7 +227,7 @@ public class CreditConclusionModule extends Module {
 																//基准情况 -老师--小学高级教师
 																mInfo.setPrimarySchoolSuperTeacher(job.optString("2_22"));
 																//基准情况  -老师--初中中级教师
-																mInfo.setHighSchoolSuperTeacher(job.optString("2_23"));
+																mInfo.setHighSchoolSeniorTeacher(job.optString("2_23"));
 																//基准情况 -老师--小学中级教师
 																mInfo.setPrimarySchoolSeniorTeacher(job.optString("2_24"));
 																//基准情况 -老师--代课教师
