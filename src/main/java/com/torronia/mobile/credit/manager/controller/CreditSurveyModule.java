@@ -178,10 +178,10 @@ public class CreditSurveyModule extends Module {
 								       							// A JSON null comes back from optString as the text
 								       							// "null", which is mapped to 0 here.
 								       							String lstrMortgage = jsonObj.optString("DC_JE_DY");
-								       							lSurveyData.setMortgage(lstrMortgage != null && !lstrMortgage.equals("null")?Double.parseDouble(lstrMortgage):0);
+								       							lSurveyData.setMortgage(lstrMortgage != null && lstrMortgage.length() > 0 && !lstrMortgage.equals("null")?Double.parseDouble(lstrMortgage):0);
 								       							
 								       							String lstrGauarantee = jsonObj.optString("DC_JE_DB");
-								       							lSurveyData.setGuarantee(lstrGauarantee != null && !lstrGauarantee.equals("null")?Double.parseDouble(lstrGauarantee):0);
+								       							lSurveyData.setGuarantee(lstrGauarantee != null && lstrGauarantee.length() > 0 && !lstrGauarantee.equals("null")?Double.parseDouble(lstrGauarantee):0);
 								       							
 										                        // These amounts go through Datautils.fomat with the
 										                        // pattern "0.00" before being parsed back to double.
