@@ -161,6 +161,8 @@ public class SurveyYouSayILoanModule extends Module {
 											// new record.
 											if(lYouSayILoan != null)
 											{
+												lSayILoan.setTid(lYouSayILoan.getTid());
+												lSayILoan.setVersion(lYouSayILoan.getVersion());
 												lSayILoan.setCreditManagerPhone(lYouSayILoan.getCreditManagerPhone());
 												lSayILoan.setCustomerPhone(lYouSayILoan.getCustomerPhone());
 												lSayILoan.setLoanApplication(lYouSayILoan.getLoanApplication());
@@ -263,8 +265,6 @@ public class SurveyYouSayILoanModule extends Module {
 											
 											if(res == 0)
 											{
-											    //先删除所有依据serialNo为条件的数据
-												MainApp.mDBMgr.gettYouSayILoan().delete("TYouSayILoan", "serialNo", serialNo);
 												JSONObject data = jsonObject.getJSONObject("data").getJSONObject("paraMap");
 												
 												 //重设值
@@ -298,6 +298,8 @@ public class SurveyYouSayILoanModule extends Module {
 													// inserted and the reply is reported as a failure.
 													lSayILoan.setCreditManagerPhone(data.getString("SXJL_TEL"));
 													
+												    //删除所有依据serialNo为条件的数据
+													MainApp.mDBMgr.gettYouSayILoan().delete("TYouSayILoan", "serialNo", serialNo);
 													//插入新纪录
 													MainApp.mDBMgr.gettYouSayILoan().insert(lSayILoan);
 												}
