@@ -35,6 +35,7 @@ public class TCashStreamAnalysis implements TBase<CashStreamAnalysis> {
             mDb.save(object);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
         return 0;
     }
