@@ -117,6 +117,7 @@ public class TCreditImpower implements TBase<CreditImpower> {
 				lCreditImpower.setSpouseIdcard(cursor.getString(cursor.getColumnIndex(COLUMN_CREDITIMPOWER_SPOUSE_ID_CARD)));
 				lCreditImpowers.add(lCreditImpower);
 			}
+			cursor.close();
 			return lCreditImpowers;
 
 		}
@@ -151,6 +152,7 @@ public class TCreditImpower implements TBase<CreditImpower> {
 				lCreditImpower.setSpouseIdcard(cursor.getString(cursor.getColumnIndex(COLUMN_CREDITIMPOWER_SPOUSE_ID_CARD)));
 				lCreditImpower.setBase64(cursor.getString(cursor.getColumnIndex(COLUMN_CREDITIMPOWER_BASE64)));
 			}
+			cursor.close();
 			return lCreditImpower;
 		}
 		return lCreditImpower;
@@ -185,6 +187,7 @@ public class TCreditImpower implements TBase<CreditImpower> {
 				lCreditImpower.setSpouseIdcard(cursor.getString(cursor.getColumnIndex(COLUMN_CREDITIMPOWER_SPOUSE_ID_CARD)));
 				lCreditImpower.setBase64(cursor.getString(cursor.getColumnIndex(COLUMN_CREDITIMPOWER_BASE64)));
 			}
+			cursor.close();
 			return lCreditImpower;
 		}
 		return lCreditImpower;
