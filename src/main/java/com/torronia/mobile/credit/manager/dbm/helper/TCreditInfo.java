@@ -73,13 +73,13 @@ public class TCreditInfo implements TBase<CreditInfo> {
 	}
 
 	/**
-	 * Returns the first row the selector finds. Returns null when the table is empty or the lookup
+	 * Returns the row with the given row id. Returns null when no such row exists or the lookup
 	 * throws.
 	 */
 	public CreditInfo query(long rowId) {
 		CreditInfo info = null;
 		try {
-			info = mDb.findFirst(CreditInfo.class);
+			info = mDb.selector(CreditInfo.class).where("rowid", "=", rowId).findFirst();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
