@@ -252,7 +252,7 @@ public class TCreditQuery implements TBase<CreditQuery> {
             }
 
             if (param.length == 2) {
-                if (param.length == 1) {
+                if (param.length == 2) {
                     lstrCon = " where " + COLUMN_COMMERCIAL_SERIALNO + "=? and " + COLUMN_CREDIT_QUERY_TYPE
                             + "=?";
 
@@ -321,6 +321,7 @@ public class TCreditQuery implements TBase<CreditQuery> {
             }
 
 
+            cursor.close();
             return creditQuerys;
         }
 
@@ -401,6 +402,7 @@ public class TCreditQuery implements TBase<CreditQuery> {
                 creditQuery.setCreditImpowerPath(cursor.getString(cursor.getColumnIndex(COLUMN_CREDIT_IMPOWER_PATH)));
 
             }
+            cursor.close();
             return creditQuery;
         }
 
@@ -462,6 +464,7 @@ public class TCreditQuery implements TBase<CreditQuery> {
                 creditQuery.setCreditImpowerPath(cursor.getString(cursor.getColumnIndex(COLUMN_CREDIT_IMPOWER_PATH)));
 
             }
+            cursor.close();
             return creditQuery;
         }
 
