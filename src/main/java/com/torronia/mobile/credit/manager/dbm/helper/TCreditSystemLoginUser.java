@@ -146,6 +146,7 @@ public class TCreditSystemLoginUser implements TBase<CreditSystemLoginUser> {
                 lSystems.add(lSystem);
 
             }
+            cursor.close();
 
         }
         return lSystems;
@@ -198,6 +199,7 @@ public class TCreditSystemLoginUser implements TBase<CreditSystemLoginUser> {
                 lSystem.setOperateTime(cursor.getString(cursor
                         .getColumnIndex("operatetime")));
             }
+            cursor.close();
         }
 
         return lSystem;
