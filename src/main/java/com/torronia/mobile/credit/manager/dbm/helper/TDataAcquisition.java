@@ -38,8 +38,9 @@ public class TDataAcquisition implements TBase<DataAcquisition> {
             mDb.save(object);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
-        // This is 0 whether or not save() succeeded, so it is not a row id.
+        // This is 0 when save() succeeded and -1 when it failed, so it is not a row id.
         return 0;
     }
 
