@@ -242,6 +242,7 @@ public class TFirstCheckResult implements TBase<FirstCheckResult> {
 				firstCheckResult.setIndustryCategoryCode(cursor.getString(cursor.getColumnIndex(COLUMN_FIRSTCHECKRESULT_INDUSTRYCATEGORYCODE)));
 				firstCheckResults.add(firstCheckResult);
 			}
+			cursor.close();
 		}
 		return firstCheckResults;
 	}
@@ -313,6 +314,7 @@ public class TFirstCheckResult implements TBase<FirstCheckResult> {
 				firstCheckResult.setIndustryCategory(cursor.getString(cursor.getColumnIndex(COLUMN_FIRSTCHECKRESULT_INDUSTRYCATEGORY)));
 				firstCheckResult.setIndustryCategoryCode(cursor.getString(cursor.getColumnIndex(COLUMN_FIRSTCHECKRESULT_INDUSTRYCATEGORYCODE)));
 			}
+			cursor.close();
 		}
 		return firstCheckResult;
 	}
