@@ -141,6 +141,7 @@ public class TGenerateImpower implements TBase<GenerateImpower> {
 				lImpower.setOperateDate(cursor.getString(cursor.getColumnIndex(COLUNM_GENERATEIMPOWER_OPERATE_DATE)));
 				lImpowers.add(lImpower);
 			}
+			cursor.close();
 		}
 		return lImpowers;
 	}
@@ -176,6 +177,7 @@ public class TGenerateImpower implements TBase<GenerateImpower> {
 				lImpower.setCreditType(cursor.getString(cursor.getColumnIndex(COLUNM_GENERATEIMPOWER_CREDIT_TYPE)));
 				lImpower.setOperateDate(cursor.getString(cursor.getColumnIndex(COLUNM_GENERATEIMPOWER_OPERATE_DATE)));
 			}
+			cursor.close();
 		}
 		return lImpower;
 	}
