@@ -113,7 +113,9 @@ public class THandleTaskDetail implements TBase<HandleTaskDetail> {
 				") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
 		db.beginTransaction();
-		SQLiteStatement stmt = db.compileStatement(sql);
+		SQLiteStatement stmt = null;
+		try {
+		stmt = db.compileStatement(sql);
 		HandleTaskDetail entity;
 
 		for (int i = 0; i < entitys.size(); i++) {
@@ -142,7 +144,12 @@ public class THandleTaskDetail implements TBase<HandleTaskDetail> {
 		}
 
 		db.setTransactionSuccessful();
-		db.endTransaction();
+		} finally {
+			if (stmt != null) {
+				stmt.close();
+			}
+			db.endTransaction();
+		}
 	}
 
 	private void setSQLiteStatementLong(SQLiteStatement stmt, int index, long value) {
@@ -261,6 +268,7 @@ public class THandleTaskDetail implements TBase<HandleTaskDetail> {
 						.getColumnIndex(COLUMN_DODETAIL_MARK)));
 				lDetailPages.add(lDetailPage);
 			}
+			cursor.close();
 		}
 
 		return lDetailPages;
@@ -329,6 +337,7 @@ public class THandleTaskDetail implements TBase<HandleTaskDetail> {
 				lDetailPage.setMark(cursor.getString(cursor
 						.getColumnIndex(COLUMN_DODETAIL_MARK)));
 			}
+			cursor.close();
 		}
 
 		return lDetailPage;
