@@ -164,7 +164,7 @@ public class TImagePhoto implements TBase<ImagePhoto>{
 	@Override
 	public ImagePhoto query(long value) {
 		ImagePhoto imagePhoto = null;
-		Cursor cursor = db.rawQuery("select id , tid , action , success , version , serialNo , name , path , remotePath , type , updateTime , param from "+this.tableName,new String[] {});
+		Cursor cursor = db.rawQuery("select id , tid , action , success , version , serialNo , name , path , remotePath , type , updateTime , param from "+this.tableName+" where id=?",new String[] {String.valueOf(value)});
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				imagePhoto = new ImagePhoto();
