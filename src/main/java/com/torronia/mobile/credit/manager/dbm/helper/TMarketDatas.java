@@ -203,6 +203,7 @@ public class TMarketDatas implements TBase<MarketData> {
                 + "?,?,?,?,?,?,?,?,?,?,?,?,?" + " )";
 
         db.beginTransaction();
+        try {
         SQLiteStatement stmt = db.compileStatement(sql);
         for (int i = 0; i < list.size(); i++) {
             // Bind indexes are 1-based and follow the column list. After the 33rd bind, index
@@ -252,7 +253,9 @@ public class TMarketDatas implements TBase<MarketData> {
         }
         // Must come before endTransaction, which otherwise rolls back every row inserted above.
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+        }
     }
     /**
      * bindString throws on null, so a missing value is bound as "" rather than NULL.
