@@ -138,7 +138,9 @@ public class TMenuDataDictionary implements TBase<MenuDataDictionary> {
             DbModel dbModel = db
                     .findDbModelFirst(new SqlInfo("select count(*) as num , "
                             + COLUMN_PNODE + " from " + TABLE_NAME + " group by " + COLUMN_PNODE + " having " + COLUMN_PNODE + " is not null  order by num desc "));
-            sum = dbModel.getInt("num");
+            if (dbModel != null) {
+                sum = dbModel.getInt("num");
+            }
         } catch (DbException e) {
             e.printStackTrace();
         }
