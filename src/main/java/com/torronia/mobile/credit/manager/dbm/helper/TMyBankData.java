@@ -271,7 +271,7 @@ public class TMyBankData implements TBase<MyBankData> {
 
         // Placeholders bind by position, so the nth value in the array below fills the nth "=?". A
         // column added or moved here must be added or moved at the same spot in the array. There
-        // are 49 set placeholders plus one for id, which makes 50 values in all. A swap that keeps
+        // are 51 set placeholders plus one for id, which makes 52 values in all. A swap that keeps
         // the count still runs and writes values into the wrong columns without any error.
         db.execSQL("update " + tableName + " set "
                         + "success"            + " =?, "
@@ -304,6 +304,7 @@ public class TMyBankData implements TBase<MyBankData> {
                         + COLUMN_MYBANKDATA_EXTEGUA        + " =?, "
                         + COLUMN_MYBANKDATA_LASTDATE        + " =?, "
                         + COLUMN_MYBANKDATA_SYSAUDITCON         + " =?, "
+                        + COLUMN_MYBANKDATA_SYSAUDITCON_CODE         + " =?, "
                         + COLUMN_MYBANKDATA_DAYONE         + " =?, "
                         + COLUMN_MYBANKDATA_DAYTWO         + " =?, "
                         + COLUMN_MYBANKDATA_DAYTHREE         + " =?, "
@@ -317,6 +318,7 @@ public class TMyBankData implements TBase<MyBankData> {
                         + COLUMN_MYBANKDATA_LOCALPERINCOME         + " =?, "
                         + COLUMN_MYBANKDATA_CREDITRISKEARWARN         + " =?, "
                         + COLUMN_MYBANKDATA_MBDATAAUDITCON         + " =?, "
+                        + COLUMN_MYBANKDATA_MBDATAAUDITCON_CODE         + " =?, "
                         + COLUMN_MYBANKDATA_APPLIBLACKLIST         + " =?, "
                         + COLUMN_MYBANKDATA_SPOUSEBLACKLIST         + " =?, "
                         + COLUMN_MYBANKDATA_LASTCREDITNOTSU         + " =?, "
@@ -355,6 +357,7 @@ public class TMyBankData implements TBase<MyBankData> {
                         myBankData.getExteGua(),
                         myBankData.getLastDate(),
                         myBankData.getSysAuditCon(),
+                        myBankData.getSysAuditConCode(),
                         myBankData.getDayOne(),
                         myBankData.getDayTwo(),
                         myBankData.getDayThree(),
@@ -368,6 +371,7 @@ public class TMyBankData implements TBase<MyBankData> {
                         myBankData.getLocalPerIncome(),
                         myBankData.getCreditRiskEarWarn(),
                         myBankData.getmBDataAuditCon(),
+                        myBankData.getmBDataAuditConCode(),
                         myBankData.getAppliBlackList(),
                         myBankData.getSpouseBlackList(),
                         myBankData.getLastCreditNotSu(),
