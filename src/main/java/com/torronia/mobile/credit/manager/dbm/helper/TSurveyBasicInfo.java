@@ -303,7 +303,7 @@ public class TSurveyBasicInfo implements TBase<CreditSurveyBasicInfo> {
 		}
 		
 		// The working form writes the full working-situation set plus all six relations-analysis
-		// columns. Its reading branch in query restores only the weighted-state pair of those six.
+		// columns. Its reading branch in query restores all six of them.
 		if (bean instanceof BasicInfoWorkingClass) {
 			BasicInfoWorkingClass basicInfoWorkingClass = (BasicInfoWorkingClass)bean;
 			lobjValues.put(COLUMN_BUSINESSBASICINFO_LIVE_BANKEMPLOYEE, 
@@ -616,6 +616,10 @@ public class TSurveyBasicInfo implements TBase<CreditSurveyBasicInfo> {
 					workingSituation.setApplicationAmount(cursor.getString(cursor.getColumnIndex(COLUMN_BUSINESSBASICINFO_APPLICATION_AMOUNT)));
 					workingSituation.setApplication(cursor.getString(cursor.getColumnIndex(COLUMN_BUSINESSBASICINFO_APPLICATION_USE)));
 					businessBasicInfo.setWorkingSituation(workingSituation);
+					basicInfoRelationsAnalysis.setUpstreamDependenceSurvey(cursor.getString(cursor.getColumnIndex(COLUMN_BUSINESSBASICINFO_UPSTREAM_DEPENDENCE_SURVEY)));
+					basicInfoRelationsAnalysis.setUpstreamDependenceSurveyCode(cursor.getString(cursor.getColumnIndex(COLUMN_BUSINESSBASICINFO_UPSTREAM_DEPENDENCE_SURVEY_CODE)));
+					basicInfoRelationsAnalysis.setDownstreamLoanReturn(cursor.getString(cursor.getColumnIndex(COLUMN_BUSINESSBASICINFO_LOWERLOANRETURN)));
+					basicInfoRelationsAnalysis.setDownstreamLoanReturnCode(cursor.getString(cursor.getColumnIndex(COLUMN_BUSINESSBASICINFO_LOWERLOANRETURNCODE)));
 					basicInfoRelationsAnalysis.setWeightedState(cursor.getString(cursor.getColumnIndex(COLUMN_BUSINESSBASICINFO_WEIGHTEDSTATE)));
 					basicInfoRelationsAnalysis.setWeightedStateCode(cursor.getString(cursor.getColumnIndex(COLUMN_BUSINESSBASICINFO_WEIGHTEDSTATECODE)));
 					businessBasicInfo.setRelationsAnalysis(basicInfoRelationsAnalysis);
