@@ -120,6 +120,7 @@ public class TSurveyData implements TBase<SurveyData> {
         // setTransactionSuccessful runs first. An empty list opens and commits a transaction that
         // writes nothing.
         db.beginTransaction();
+        try {
         // The statement is compiled once and reused for every row instead of being parsed per row.
         SQLiteStatement stmt = db.compileStatement(sql);
         for (int i = 0; i < values.size(); i++) {
@@ -167,7 +168,9 @@ public class TSurveyData implements TBase<SurveyData> {
             stmt.clearBindings();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     private void setSQLiteStatement(SQLiteStatement stmt, int index, String value) {
