@@ -23,7 +23,7 @@ import topsec.sslvpn.svsdklib.SVSDKLib;
  */
 public class MainService extends Service {
 
-	private boolean isAccept = true;
+	private volatile boolean isAccept = true;
 	private final IBinder binder = new ServiceBinder(); 
 	@Override
 	public IBinder onBind(Intent intent) 
@@ -161,10 +161,10 @@ public class MainService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The VPN is stopped before the loop flag is cleared. The thread may still finish its
+		// The loop flag is cleared before the VPN is stopped. The thread may still finish its
 		// current sleep.
-		doStop();
 		isAccept = false;
+		doStop();
 		vpnRunnable = null;
 	
 	}
