@@ -21,7 +21,11 @@ public class ReadImageUtils {
 		try {
 			File file = new File(getImageDirectory("Pictures"), imageName);
 			FileInputStream fis = new FileInputStream(file);
-			bitmap = BitmapFactory.decodeStream(fis);
+			try {
+				bitmap = BitmapFactory.decodeStream(fis);
+			} finally {
+				fis.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
