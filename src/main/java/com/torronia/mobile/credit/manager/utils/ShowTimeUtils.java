@@ -75,9 +75,14 @@ public class ShowTimeUtils {
 				"yyyy-MM-dd HH:mm");
 		Date tmpDate = null;
 		try {
-			// A parse failure is swallowed and leaves tmpDate null for setTime.
+			// A string without the time part is parsed and returned as a plain date.
 			tmpDate = df.parse(basicDate);
 		} catch (Exception e) {
+			df = new java.text.SimpleDateFormat("yyyy-MM-dd");
+			try {
+				tmpDate = df.parse(basicDate);
+			} catch (Exception e2) {
+			}
 		}
 		java.util.Calendar calendar = java.util.Calendar.getInstance();
 		calendar.setTime(tmpDate);
