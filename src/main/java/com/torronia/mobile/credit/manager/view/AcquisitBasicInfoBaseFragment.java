@@ -41,6 +41,10 @@ public class AcquisitBasicInfoBaseFragment extends Fragment implements LogicUtil
     private TAcquisitBasicInfoChild mTEssentialInfoChild;
     private AcquisitBasicInfoChild mEssentialInfoChild;
 
+    public AcquisitBasicInfoBaseFragment()
+    {
+    }
+
     public AcquisitBasicInfoBaseFragment(Context context)
     {
         mContext = context;
@@ -51,6 +55,9 @@ public class AcquisitBasicInfoBaseFragment extends Fragment implements LogicUtil
     {
         // initial() has to run before initData(), because initData() writes into the EditText
         // fields that initial() looks up.
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         mvContent = inflater.inflate(R.layout.fragment_essentialinfo_baseinfo,container,false);
         initial();
         initData();
