@@ -38,6 +38,10 @@ public class AcquisitBasicInfoEbankFragment extends Fragment implements LogicUti
     private TInfoEbank mTinfoEbank;
     private InfoEbank mInfoEbank;
 
+    public AcquisitBasicInfoEbankFragment()
+    {
+    }
+
     public AcquisitBasicInfoEbankFragment(Context context)
     {
         mContext = context;
