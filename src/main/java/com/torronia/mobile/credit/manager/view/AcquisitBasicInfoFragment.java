@@ -54,6 +54,10 @@ public class AcquisitBasicInfoFragment extends Fragment implements View.OnClickL
     private AcquisitBasicInfoEbankFragment mEssentialEbankfr;
     private Fragment mCurrentFragment;
     private FragmentManager mFragmentManager;
+    public AcquisitBasicInfoFragment()
+    {
+    }
+
     public AcquisitBasicInfoFragment(Context context)
     {
         mContext = context;
@@ -62,6 +66,10 @@ public class AcquisitBasicInfoFragment extends Fragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        if (mContext == null)
+        {
+            mContext = getActivity();
+        }
         mvContent =inflater.inflate(R.layout.fragment_acquisit_basic_info,container,false);
         initial();
         initData();
