@@ -63,10 +63,17 @@ public class AcquisitBasicInfoLetterofcreditFragment extends Fragment implements
 	{
 		mContext = context;
 	}
+
+	public AcquisitBasicInfoLetterofcreditFragment()
+	{
+	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// initial must run before initData, because initData writes into the views that initial
 		// looks up.
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = inflater.inflate(R.layout.fragment_essentialinfo_letterofcredit, container, false);
 		initial();
 		initData();
