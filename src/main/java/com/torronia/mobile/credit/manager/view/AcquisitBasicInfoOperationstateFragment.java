@@ -39,6 +39,10 @@ public class AcquisitBasicInfoOperationstateFragment extends Fragment implements
 	private EditText metBusinessProject;// 经营项目
 	private EditText metBusinessaddress; // 经营地址
 	
+	public AcquisitBasicInfoOperationstateFragment()
+	{
+	}
+
 	public AcquisitBasicInfoOperationstateFragment(Context context)
 	{
 		mContext = context;
@@ -46,6 +50,8 @@ public class AcquisitBasicInfoOperationstateFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// initial binds the two fields before initData fills them.
+		if (mContext == null)
+			mContext = getActivity();
 		mvContent = inflater.inflate(R.layout.fragment_essentialinfo_operationstate, container, false);
 		initial();
 		initData();
