@@ -98,8 +98,13 @@ public class ApplyBasicInfoFragment extends Fragment implements View.OnClickList
     public ApplyBasicInfoFragment(Context context){
         mContext=context;
     }
+    public ApplyBasicInfoFragment(){
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if(mContext==null){
+            mContext=getActivity();
+        }
         mvContent = inflater.inflate(R.layout.fragment_apply_basic_info, container, false);
         // init() must run before initData(). update() writes into the views found in init(), and
         // it picks spinner rows by their index in the dictionary lists that initSpinner() fills.
@@ -350,7 +355,15 @@ public class ApplyBasicInfoFragment extends Fragment implements View.OnClickList
         }
         // Zero or negative amounts are refused, e.g. "0" or "0.00". Mortgage, guarantee, credit
         // advice and accepting network are never checked, so they may stay empty.
-        if(Double.parseDouble( Datautils.wrap(metApplyMoney.getText().toString()))<=0d){
+        double applyMoney;
+        try{
+            applyMoney=Double.parseDouble( Datautils.wrap(metApplyMoney.getText().toString()));
+        }catch(NumberFormatException e){
+            mHandler.sendEmptyMessage(MSG_BASIC_APPLYMONEY_IS_NULL);
+            blnflag=false;
+            return blnflag;
+        }
+        if(applyMoney<=0d){
             mHandler.sendEmptyMessage(MSG_BASIC_APPLYMONEY_IS_ZERO);
             blnflag=false;
             return blnflag;
