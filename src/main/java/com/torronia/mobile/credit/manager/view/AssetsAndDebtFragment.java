@@ -81,8 +81,8 @@ public class AssetsAndDebtFragment extends Fragment implements View.OnClickListe
 
     /** 初始化数据*/
     private void initData() {
-        // Transactions go through the same manager that holds this fragment.
-        mFragmentManager = getFragmentManager();
+        // Transactions go through this fragment's own child manager.
+        mFragmentManager = getChildFragmentManager();
 
         // Created up front because onResume opens it without a null check; the other sections are
         // created on first click.
