@@ -152,6 +152,9 @@ public class CashSteamAnalysisFragment extends Fragment implements LogicUtils<Ca
 		mContext = context;
 	}
 
+	public CashSteamAnalysisFragment(){
+	}
+
 	
 	@Override
 	public View onCreateView(
@@ -263,6 +266,9 @@ public class CashSteamAnalysisFragment extends Fragment implements LogicUtils<Ca
 			mstrSerialNo = MainApp.getInstance().getSharePreferencesValue("ACQUISITNO");
 		}
 
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mController = CashStreamAnalysisController.getInstance(mContext);
 
 		mTCashStreamAnalysis = MainApp.mDBMgr.gettCashStreamAnalysis();
@@ -318,75 +324,75 @@ public class CashSteamAnalysisFragment extends Fragment implements LogicUtils<Ca
 
 // 一月
 		if(!Datautils.wrap(metPreviousCashStreamJanuary.getText()).isEmpty()) {
-			// An empty field counts as 0. Any other text goes straight to Double.parseDouble, so
-			// the field must hold a parsable number.
-			mdPreviousCashStreamJanuary = Double.parseDouble(metPreviousCashStreamJanuary.getText().toString());
+			// An empty field counts as 0. Any other text goes to parseAmount, which also counts
+			// text that does not parse as 0.
+			mdPreviousCashStreamJanuary = parseAmount(metPreviousCashStreamJanuary.getText().toString());
 		} else {
 			mdPreviousCashStreamJanuary = 0;
 		}
 // 二月
 		if(!Datautils.wrap(metPreviousCashStreamFebruary.getText()).isEmpty()) {
-			mdPreviousCashStreamFebruary = Double.parseDouble(metPreviousCashStreamFebruary.getText().toString());
+			mdPreviousCashStreamFebruary = parseAmount(metPreviousCashStreamFebruary.getText().toString());
 		} else {
 			mdPreviousCashStreamFebruary = 0;
 		}
 //三月
 		if(!Datautils.wrap(metPreviousCashStreamMarch.getText()).isEmpty()) {
-			mdPreviousCashStreamMarch = Double.parseDouble(metPreviousCashStreamMarch.getText().toString());
+			mdPreviousCashStreamMarch = parseAmount(metPreviousCashStreamMarch.getText().toString());
 		} else {
 			mdPreviousCashStreamMarch = 0;
 		}
 // 四月
 		if(!Datautils.wrap(metPreviousCashStreamApril.getText()).isEmpty()) {
-			mdPreviousCashStreamApril = Double.parseDouble(metPreviousCashStreamApril.getText().toString());
+			mdPreviousCashStreamApril = parseAmount(metPreviousCashStreamApril.getText().toString());
 		} else {
 			mdPreviousCashStreamApril = 0;
 		}
 //五月
 		if(!Datautils.wrap(metPreviousCashStreamMay.getText()).isEmpty()) {
-			mdPreviousCashStreamMay = Double.parseDouble(metPreviousCashStreamMay.getText().toString());
+			mdPreviousCashStreamMay = parseAmount(metPreviousCashStreamMay.getText().toString());
 		} else {
 			mdPreviousCashStreamMay = 0;
 		}
 // 六月
 		if(!Datautils.wrap(metPreviousCashStreamJune.getText()).isEmpty()) {
-			mdPreviousCashStreamJune = Double.parseDouble(metPreviousCashStreamJune.getText().toString());
+			mdPreviousCashStreamJune = parseAmount(metPreviousCashStreamJune.getText().toString());
 		} else {
 			mdPreviousCashStreamJune = 0;
 		}
 //七月
 		if(!Datautils.wrap(metPreviousCashStreamJuly.getText()).isEmpty()) {
-			mdPreviousCashStreamJuly = Double.parseDouble(metPreviousCashStreamJuly.getText().toString());
+			mdPreviousCashStreamJuly = parseAmount(metPreviousCashStreamJuly.getText().toString());
 		} else {
 			mdPreviousCashStreamJuly = 0;
 		}
 // 八月
 		if(!Datautils.wrap(metPreviousCashStreamAugust.getText()).isEmpty()) {
-			mdPreviousCashStreamAugust = Double.parseDouble(metPreviousCashStreamAugust.getText().toString());
+			mdPreviousCashStreamAugust = parseAmount(metPreviousCashStreamAugust.getText().toString());
 		} else {
 			mdPreviousCashStreamAugust = 0;
 		}
 //九月
 		if(!Datautils.wrap(metPreviousCashStreamSeptember.getText()).isEmpty()) {
-			mdPreviousCashStreamSeptember = Double.parseDouble(metPreviousCashStreamSeptember.getText().toString());
+			mdPreviousCashStreamSeptember = parseAmount(metPreviousCashStreamSeptember.getText().toString());
 		} else {
 			mdPreviousCashStreamSeptember = 0;
 		}
 // 十月
 		if(!Datautils.wrap(metPreviousCashStreamOctober.getText()).isEmpty()) {
-			mdPreviousCashStreamOctober = Double.parseDouble(metPreviousCashStreamOctober.getText().toString());
+			mdPreviousCashStreamOctober = parseAmount(metPreviousCashStreamOctober.getText().toString());
 		} else {
 			mdPreviousCashStreamOctober = 0;
 		}
 //十一月
 		if(!Datautils.wrap(metPreviousCashStreamNovember.getText()).isEmpty()) {
-			mdPreviousCashStreamNovember = Double.parseDouble(metPreviousCashStreamNovember.getText().toString());
+			mdPreviousCashStreamNovember = parseAmount(metPreviousCashStreamNovember.getText().toString());
 		} else {
 			mdPreviousCashStreamNovember = 0;
 		}
 // 十二月
 		if(!Datautils.wrap(metPreviousCashStreamDecember.getText()).isEmpty()) {
-			mdPreviousCashStreamDecember = Double.parseDouble(metPreviousCashStreamDecember.getText().toString());
+			mdPreviousCashStreamDecember = parseAmount(metPreviousCashStreamDecember.getText().toString());
 		} else {
 			mdPreviousCashStreamDecember = 0;
 		}
@@ -397,74 +403,74 @@ public class CashSteamAnalysisFragment extends Fragment implements LogicUtils<Ca
 // 预测
 // 一月
 		if(!Datautils.wrap(metForecastCashFlowJanuary.getText()).isEmpty()) {
-			mdForecastCashFlowJanuary = Double.parseDouble(metForecastCashFlowJanuary.getText().toString());
+			mdForecastCashFlowJanuary = parseAmount(metForecastCashFlowJanuary.getText().toString());
 		} else {
 			mdForecastCashFlowJanuary = 0;
 		}
 // 二月
 		if(!Datautils.wrap(metForecastCashFlowFebruary.getText()).isEmpty()) {
-			mdForecastCashFlowFebruary = Double.parseDouble(metForecastCashFlowFebruary.getText().toString());
+			mdForecastCashFlowFebruary = parseAmount(metForecastCashFlowFebruary.getText().toString());
 		} else {
 			mdForecastCashFlowFebruary = 0;
 		}
 		//三月
 		if(!Datautils.wrap(metForecastCashFlowMarch.getText()).isEmpty()) {
-			mdForecastCashFlowMarch = Double.parseDouble(metForecastCashFlowMarch.getText().toString());
+			mdForecastCashFlowMarch = parseAmount(metForecastCashFlowMarch.getText().toString());
 		} else {
 			mdForecastCashFlowMarch = 0;
 		}
 //四月
 		if(!Datautils.wrap(metForecastCashFlowApril.getText()).isEmpty()) {
-			mdForecastCashFlowApril = Double.parseDouble(metForecastCashFlowApril.getText().toString());
+			mdForecastCashFlowApril = parseAmount(metForecastCashFlowApril.getText().toString());
 		} else {
 			mdForecastCashFlowApril = 0;
 		}
 //五月
 		if(!Datautils.wrap(metForecastCashFlowMay.getText()).isEmpty()) {
-			mdForecastCashFlowMay = Double.parseDouble(metForecastCashFlowMay.getText().toString());
+			mdForecastCashFlowMay = parseAmount(metForecastCashFlowMay.getText().toString());
 		} else {
 			mdForecastCashFlowMay = 0;
 		}
 //六月
 		if(!Datautils.wrap(metForecastCashFlowJune.getText()).isEmpty()) {
-			mdForecastCashFlowJune = Double.parseDouble(metForecastCashFlowJune.getText().toString());
+			mdForecastCashFlowJune = parseAmount(metForecastCashFlowJune.getText().toString());
 		} else {
 			mdForecastCashFlowJune = 0;
 		}
 //七月
 		if(!Datautils.wrap(metForecastCashFlowJuly.getText()).isEmpty()) {
-			mdForecastCashFlowJuly = Double.parseDouble(metForecastCashFlowJuly.getText().toString());
+			mdForecastCashFlowJuly = parseAmount(metForecastCashFlowJuly.getText().toString());
 		} else {
 			mdForecastCashFlowJuly = 0;
 		}
 //八月
 		if(!Datautils.wrap(metForecastCashFlowAugust.getText()).isEmpty()) {
-			mdForecastCashFlowAugust = Double.parseDouble(metForecastCashFlowAugust.getText().toString());
+			mdForecastCashFlowAugust = parseAmount(metForecastCashFlowAugust.getText().toString());
 		} else {
 			mdForecastCashFlowAugust = 0;
 		}
 //九月
 		if(!Datautils.wrap(metForecastCashFlowSeptember.getText()).isEmpty()) {
-			mdForecastCashFlowSeptember = Double.parseDouble(metForecastCashFlowSeptember.getText().toString());
+			mdForecastCashFlowSeptember = parseAmount(metForecastCashFlowSeptember.getText().toString());
 		} else {
 			mdForecastCashFlowSeptember = 0;
 		}
 //十月
 		if(!Datautils.wrap(metForecastCashFlowOctober.getText()).isEmpty()) {
-			mdForecastCashFlowOctober = Double.parseDouble(metForecastCashFlowOctober.getText().toString());
+			mdForecastCashFlowOctober = parseAmount(metForecastCashFlowOctober.getText().toString());
 		} else {
 			mdForecastCashFlowOctober = 0;
 		}
 
 // 十一月
 		if(!Datautils.wrap(metForecastCashFlowNovember.getText()).isEmpty()) {
-			mdForecastCashFlowNovember = Double.parseDouble(metForecastCashFlowNovember.getText().toString());
+			mdForecastCashFlowNovember = parseAmount(metForecastCashFlowNovember.getText().toString());
 		} else {
 			mdForecastCashFlowNovember = 0;
 		}
 // 十二月
 		if(!Datautils.wrap(metForecastCashFlowDecember.getText()).isEmpty()) {
-			mdForecastCashFlowDecember = Double.parseDouble(metForecastCashFlowDecember.getText().toString());
+			mdForecastCashFlowDecember = parseAmount(metForecastCashFlowDecember.getText().toString());
 		} else {
 			mdForecastCashFlowDecember = 0;
 		}
@@ -478,6 +484,15 @@ public class CashSteamAnalysisFragment extends Fragment implements LogicUtils<Ca
 			mCashStreamAnalysis.setPreviousTotal(Datautils.wrap(Double.valueOf(mdPreviousCashStreamTotal)));
 			mCashStreamAnalysis.setForecastTotal(Datautils.wrap(Double.valueOf(mdForecastCashFlowTotal)));
 
+	}
+
+	// Text that does not parse counts as 0, the same as in the forecast total watcher.
+	private double parseAmount(String text) {
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	// 保存CheckBox的数据，返回String类型数据
