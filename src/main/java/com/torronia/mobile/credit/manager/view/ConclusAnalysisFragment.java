@@ -87,7 +87,7 @@ public class ConclusAnalysisFragment extends Fragment implements LogicUtils<Void
         public void handleMessage(Message msg) {
             switch (msg.what) {
             case MSG_CONCLUS_ANALYSIS_IS_NULL:
-                Toast.makeText(mContext, getString(R.string.msg_conclus_conclusanalysis_is_no), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext != null ? mContext : getActivity(), getString(R.string.msg_conclus_conclusanalysis_is_no), Toast.LENGTH_SHORT).show();
                 break;
 
             default:
