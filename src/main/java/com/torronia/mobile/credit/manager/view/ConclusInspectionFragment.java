@@ -80,7 +80,8 @@ public class ConclusInspectionFragment extends Fragment implements LogicUtils<In
 
 	/**
 	 * Validation posts message codes here instead of showing toasts directly; the toast appears
-	 * after the current call returns. mContext comes from the one-argument constructor.
+	 * after the current call returns. mContext comes from the one-argument constructor, or from
+	 * the host activity when the fragment is re-created.
 	 */
 	Handler mHandler  = new Handler(){
 		@Override
@@ -128,6 +129,9 @@ public class ConclusInspectionFragment extends Fragment implements LogicUtils<In
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mvContent = inflater.inflate(R.layout.fragment_inspect_conclusion, container, false);
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		// initial() must run first: initData() writes into the views and looks up codes in the
 		// list that initSpinner() loads.
 		initial();
