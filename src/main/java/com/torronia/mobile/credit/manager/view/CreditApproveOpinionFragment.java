@@ -48,6 +48,9 @@ public class CreditApproveOpinionFragment  extends Fragment implements LogicUtil
 	
 	private String mstrSerialNo;
 	
+	public CreditApproveOpinionFragment() {
+	}
+	
 	public CreditApproveOpinionFragment(Context context) {
 		mContext = context;
 	}
@@ -55,6 +58,9 @@ public class CreditApproveOpinionFragment  extends Fragment implements LogicUtil
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = inflater.inflate(R.layout.fragment_credit_granting_list, container, false);
 		initial();
 		initData();
