@@ -172,9 +172,18 @@ public class CreditConclusionFragment extends Fragment implements LogicUtils<Cre
         this.mContext = context;
     }
 
+    /**
+     * Used when the system re-creates the fragment; the context is then taken from the activity.
+     */
+    public CreditConclusionFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         mviewRoot = inflater.inflate(R.layout.fragment_credit_result, null);
 
         // initial() must run first. It binds the views and reads the survey type that update()
