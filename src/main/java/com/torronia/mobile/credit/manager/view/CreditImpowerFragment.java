@@ -29,8 +29,8 @@ import java.util.Calendar;
 public class CreditImpowerFragment extends Fragment {
 
 	/**
-	 * Validation toasts and the controller use mContext, which this constructor stores for the
-	 * fragment's whole life.
+	 * Validation toasts and the controller use mContext, which the context constructor stores, or
+	 * onCreateView takes from the activity when the fragment was recreated without one.
 	 */
 	private final String TAG = "CreditImpowerFragment";
 	private Context mContext;
@@ -55,6 +55,9 @@ public class CreditImpowerFragment extends Fragment {
 
 	private ImageLoader mImageLoader;
 
+	public CreditImpowerFragment() {
+	}
+
 	public CreditImpowerFragment(Context context) {
 		this.mContext = context;
 	}
@@ -66,6 +69,9 @@ public class CreditImpowerFragment extends Fragment {
 		// update() needs both, so it must only run after this method has returned.
 		mvContent = inflater.inflate(R.layout.fragment_credit_imprower,
 				container, false);
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mstrParamTag = getActivity().getIntent().getStringExtra("PARAM");
 		init();
 		initData();
