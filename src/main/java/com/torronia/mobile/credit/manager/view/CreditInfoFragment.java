@@ -52,6 +52,9 @@ public class CreditInfoFragment extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = inflater.inflate(R.layout.fragment_credit_info, container,
 				false);
 		initial();
