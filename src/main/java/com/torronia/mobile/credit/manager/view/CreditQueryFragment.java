@@ -175,6 +175,9 @@ public class CreditQueryFragment extends Fragment implements CreditQueryControll
 	 * mContext is used for every dialog, toast and resource lookup, so it must be set before
 	 * onCreateView runs.
 	 */
+	public CreditQueryFragment() {
+	}
+
 	public CreditQueryFragment(Context context) {
 		this.mContext = context;
 	}
@@ -184,6 +187,9 @@ public class CreditQueryFragment extends Fragment implements CreditQueryControll
 			Bundle savedInstanceState) {
 		// init must run before initData because it creates the views that initData's controller
 		// callbacks write into. Both are redone whenever the view is recreated.
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = inflater.inflate(R.layout.fragment_credit_query, container,
 				false);
 		init();
