@@ -82,6 +82,9 @@ public class CreditRatingFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = inflater.inflate(R.layout.fragment_credit_rating,
 				container, false);
 		// initial() fills the spinners before initData() selects the saved values. Swapping the
