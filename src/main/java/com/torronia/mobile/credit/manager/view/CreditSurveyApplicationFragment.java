@@ -94,11 +94,20 @@ public class CreditSurveyApplicationFragment extends Fragment implements
 		this.mContext = nContext;
 	}
 
+	/**
+	 * 系统重建时使用
+	 */
+	public CreditSurveyApplicationFragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Views are inflated first because init() looks them up and initData() fills them, so the
 		// three calls must stay in this order.
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = inflater.inflate(R.layout.fragment_credit_survey_application, container,
 				false);
 		init();
@@ -265,6 +274,9 @@ public class CreditSurveyApplicationFragment extends Fragment implements
 		// holder.
 		if(mCreditSurveyBasicInfoSaveData == null){
 			mCreditSurveyBasicInfoSaveData = new CreditSurveyBasicInfo();
+			mBasicInfoApplicationSaveData = new BasicInfoApplication();
+		}
+		if(mBasicInfoApplicationSaveData == null){
 			mBasicInfoApplicationSaveData = new BasicInfoApplication();
 		}
 		//当前调查类型为5时
