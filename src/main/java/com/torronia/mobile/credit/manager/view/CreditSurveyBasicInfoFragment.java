@@ -76,10 +76,15 @@ public class CreditSurveyBasicInfoFragment extends Fragment implements
 	public CreditSurveyBasicInfoFragment(Context context) {
 		this.mContext = context;
 	}
+
+	public CreditSurveyBasicInfoFragment() {
+	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mContext == null)
+			mContext = getActivity();
 		mvContent = inflater.inflate(
 				R.layout.fragment_credit_survery_basic_info, container, false);
 		mstrCustomerType = MainApp.getInstance().getSharePreferencesValue(
