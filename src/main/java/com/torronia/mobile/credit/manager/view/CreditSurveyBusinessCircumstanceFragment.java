@@ -176,9 +176,18 @@ public class CreditSurveyBusinessCircumstanceFragment extends Fragment
 		mContext = context;
 	}
 
+	/**
+	 * Used when the system re-creates the fragment; mContext is then taken from the activity.
+	 */
+	public CreditSurveyBusinessCircumstanceFragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = inflater.inflate(
 				R.layout.fragment_credit_survey_business_circumstance,
 				container, false);
