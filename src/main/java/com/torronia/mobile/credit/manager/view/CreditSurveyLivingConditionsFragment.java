@@ -87,8 +87,14 @@ public class CreditSurveyLivingConditionsFragment extends Fragment {
         mContext = context;
     }
 
+    public CreditSurveyLivingConditionsFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         // 设置生活状况视图的根视图
         mvContent = inflater.inflate(R.layout.fragment_credit_survey_living_conditions, container, false);
         // 初始化对象
@@ -212,6 +218,16 @@ public class CreditSurveyLivingConditionsFragment extends Fragment {
                     String lstrBankEmployee = lBasicInfoPrivateSimplifiedClass.getWhetherBankEmployees();
                     // updateItem是否我行员工数据字典名称描述
                     if (lstrBankEmployee != null && !lstrBankEmployee.isEmpty() && !lstrBankEmployee.equals("null")) {
+                        mspBankEmployee.setSelection(XmlSpinnerUtils.descriptions(mBankEmployeeList).indexOf(
+                                lstrBankEmployee));
+                    }
+                }
+                if (mstrCustomerType.equals("7") || mstrCustomerType.equals("6")) {
+                    BasicInfoFarmerClass lBasicInfoFarmerClass = ((BasicInfoFarmerClass) mBasicInfo);
+                    // 是否我行员工的描述信息
+                    String lstrBankEmployee = lBasicInfoFarmerClass.getWhetherBankEmployees();
+                    // updateItem是否我行员工数据字典名称描述
+                    if (!Datautils.wrap(lstrBankEmployee).isEmpty()) {
                         mspBankEmployee.setSelection(XmlSpinnerUtils.descriptions(mBankEmployeeList).indexOf(
                                 lstrBankEmployee));
                     }
