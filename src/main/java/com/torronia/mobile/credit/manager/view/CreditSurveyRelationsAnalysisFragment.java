@@ -76,9 +76,15 @@ public class CreditSurveyRelationsAnalysisFragment extends Fragment {
 		mContext = context;
 	}
 
+	public CreditSurveyRelationsAnalysisFragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = inflater.inflate(
 				R.layout.fragment_credit_suvery_relations_analysis, container,
 				false);
@@ -247,9 +253,11 @@ public class CreditSurveyRelationsAnalysisFragment extends Fragment {
 	 * @return
 	 */
 	public CreditSurveyBasicInfo getSaveData() {
-		// With no saved record, fresh objects are created so the fields below have a target.
+		// With no saved record or relations analysis, fresh objects are created so the fields below have a target.
 		if (mBasicInfoSaveData == null) {
 			mBasicInfoSaveData = new CreditSurveyBasicInfo();
+		}
+		if (mRelationsAnalysisSaveData == null) {
 			mRelationsAnalysisSaveData = new BasicInfoRelationsAnalysis();
 		}
 		// 信息加权
