@@ -143,11 +143,17 @@ public class CreditSurveyWorkingSituationFragment extends Fragment implements Ad
         mContext = context;
     }
 
+    public CreditSurveyWorkingSituationFragment(){
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, because the fragment manager adds the returned view to
         // the container itself.
         mvContent = inflater.inflate(R.layout.fragment_credit_suvery_working_situation, container, false);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         // init must run before initData. initData restores spinners by position in the dictionary
         // lists that init fills through initSpinner, and it writes into the widgets that init
         // looks up.
