@@ -234,8 +234,14 @@ public class FamilyInfoFragment extends Fragment implements View.OnClickListener
 		this.mContext = context;
 	}
 
+	public FamilyInfoFragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = inflater.inflate(R.layout.fragment_family_information, container, false);
 
 		init();
