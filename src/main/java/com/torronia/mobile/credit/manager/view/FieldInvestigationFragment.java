@@ -1,5 +1,6 @@
 package com.torronia.mobile.credit.manager.view;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -135,6 +136,16 @@ public class FieldInvestigationFragment extends Fragment implements
 	 */
 	public FieldInvestigationFragment(Context mContext) {
 		this.mContext = mContext;
+	}
+
+	public FieldInvestigationFragment() {
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (mContext == null)
+			mContext = activity;
 	}
 
 	@Override
