@@ -53,8 +53,14 @@ public class FieldSurveyBusinessAreaFragment extends Fragment{
 		mContext=context;
 	}
 	
+	public FieldSurveyBusinessAreaFragment(){
+	}
+	
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    	if (mContext == null) {
+    		mContext = getActivity();
+    	}
     	mvContent=inflater.inflate(R.layout.fragment_field_survey_business_premises, container,false);
     	// init must run before initData. It binds the views and fills the spinner from the
     	// dictionary, and initData selects the stored house type by its position in that list.
