@@ -55,6 +55,9 @@ public class FieldSurveyBusinessProjectFragment extends Fragment{
 		mContext=context;
 	}
 	
+	public FieldSurveyBusinessProjectFragment(){
+	}
+	
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
     	mvContent=inflater.inflate(R.layout.fragment_field_survey_business_project, container,false);
