@@ -77,9 +77,14 @@ public class FieldSurveyBusinessStatusFragment extends Fragment {
 	public FieldSurveyBusinessStatusFragment(Context context) {
 		this.mContext = context;		
 	}
+	public FieldSurveyBusinessStatusFragment() {
+	}
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
     		Bundle savedInstanceState) {
+    	if (mContext == null) {
+    		mContext = getActivity();
+    	}
     	mvContent = inflater.inflate(R.layout.fragment_field_survey_business_status, container, false);
     	init();
         // initSpinner must run before initData, because initBusinessStatus looks up saved values
