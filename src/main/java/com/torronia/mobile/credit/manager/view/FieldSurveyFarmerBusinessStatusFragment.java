@@ -92,9 +92,15 @@ public class FieldSurveyFarmerBusinessStatusFragment extends Fragment {
 		mContext = pContext;
 	}
 
+	public FieldSurveyFarmerBusinessStatusFragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater pInflater, ViewGroup pContainer,
 			Bundle savedInstanceState) {
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = pInflater.inflate(
 				R.layout.fragment_field_survey_business_status, pContainer,
 				false);
@@ -156,7 +162,9 @@ public class FieldSurveyFarmerBusinessStatusFragment extends Fragment {
 				mFieldSurveyBusinessStatus = lPrivateSimplifiedFieldSurvey
 						.getFieldSurveyBusinessStatus();
 			}
-			initBusinessStatus();
+			if (mFieldSurveyBusinessStatus != null) {
+				initBusinessStatus();
+			}
 		}
 	}
 
