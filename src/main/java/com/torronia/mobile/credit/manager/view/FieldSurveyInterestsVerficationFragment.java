@@ -42,12 +42,18 @@ public class FieldSurveyInterestsVerficationFragment extends Fragment implements
     private static final int MSG_HOME_SURVEY_HOMETOTAL_IS_NULL = 3;
     private static final int MSG_HOME_SURVEY_FATHER_ASSET_IS_NULL = 4;
 
+    public FieldSurveyInterestsVerficationFragment() {
+    }
+
     public FieldSurveyInterestsVerficationFragment(Context context) {
         mContext = context;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         mvContent = inflater.inflate(R.layout.fragment_field_survey_interests_verification,container,false);
         // init must run before initData, because initData reads the customer type and the views
         // that init sets up.
@@ -223,7 +229,11 @@ public class FieldSurveyInterestsVerficationFragment extends Fragment implements
     public void onFocusChange(View view, boolean b) {
         // Recalculates only when focus leaves a field, not when it arrives.
         if (!b) {
-            CalcProportion();
+            try {
+                CalcProportion();
+            } catch (NumberFormatException e) {
+                // Incomplete numbers are left as typed until they can be parsed.
+            }
         }
     }
 
