@@ -99,16 +99,22 @@ public class FieldSurveyInvestigationHomeFragment extends Fragment {
 
 
     /**
-     * The context given here is the one used for every spinner adapter and every toast in this
-     * fragment.
+     * The context given here, or the attached activity when none is given, is the one used for
+     * every spinner adapter and every toast in this fragment.
      */
     public FieldSurveyInvestigationHomeFragment(Context context) {
         mContext = context;
     }
 
+    public FieldSurveyInvestigationHomeFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mvContent = inflater.inflate(R.layout.fragment_field_survey_home_visit, container, false);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         // init() has to run before initData(). It fills the dictionary lists and spinner adapters,
         // and initData() looks saved descriptions up in those lists and selects them in the
         // spinners.
@@ -755,12 +761,14 @@ public class FieldSurveyInvestigationHomeFragment extends Fragment {
             Object sociologyValuationDes = mspSociologyValuation.getSelectedItem();
             if ((sociologyValuationDes == null) || (((DataDictionary) sociologyValuationDes).getCode().isEmpty())) {
                 mHandler.sendEmptyMessage(MSG_HOME_SURVEY_SOCIOLOGYVALUATION_IS_ERROR);
+                isCheck = false;
             }
 
             //支持人口不能为空
             Object peopleNumDes = mspPeopleNum.getSelectedItem();
             if ((peopleNumDes == null) || (((DataDictionary) peopleNumDes).getCode().isEmpty())) {
                 mHandler.sendEmptyMessage(MSG_HOME_SURVEY_PEOPLENUM_IS_ERROR);
+                isCheck = false;
             }
 
             // 企业直贴
