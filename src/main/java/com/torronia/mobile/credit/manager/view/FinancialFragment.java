@@ -69,8 +69,8 @@ public class FinancialFragment extends Fragment implements LogicUtils<FinancialA
 	public FinancialFragment(){}
 	
 	/**
-	 * mContext is set only here; the no-arg constructor leaves it null, and it is passed to
-	 * setItems and to every Toast below.
+	 * mContext is set here, or from the hosting activity in onCreateView when the no-arg
+	 * constructor left it null; it is passed to setItems and to every Toast below.
 	 */
 	public FinancialFragment(Context context){
 		this.mContext = context;
@@ -80,6 +80,9 @@ public class FinancialFragment extends Fragment implements LogicUtils<FinancialA
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		mvContent = inflater.inflate(R.layout.fragment_financial, container,
 				false);
+		if(mContext == null){
+			mContext = getActivity();
+		}
 		// Order matters: initial finds the views and loads the dictionary lists, and initData then
 		// selects entries in those same spinners and lists.
 		initial();
