@@ -78,9 +78,15 @@ public class FirstCheckResultFragment extends Fragment implements CreditFirstChe
         mContext = context;
     }
 
+    public FirstCheckResultFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         mvContent = LayoutInflater.from(mContext).inflate(
                 R.layout.fragment_first_check_results, container, false);
         // init() must run before initData(), because initData() registers this fragment as the
@@ -277,7 +283,7 @@ public class FirstCheckResultFragment extends Fragment implements CreditFirstChe
             // rule that fails is reported.
             mHandler.sendEmptyMessage(MSG_CREDIT_INSTITUTION_IS_NULL);
             isCheck = false;
-        }else if(mSaveFirstCheckResult!=null&&mSaveFirstCheckResult.getCheckResultCode().equals("0")&&(metManualIn.getText()==null||metManualIn.getText().toString().equals(""))){
+        }else if(mSaveFirstCheckResult!=null&&"0".equals(mSaveFirstCheckResult.getCheckResultCode())&&(metManualIn.getText()==null||metManualIn.getText().toString().equals(""))){
             // Rule two applies only once rule one passes: when the loaded record's check-result
             // code is "0", the manual entry-statement analysis must not be empty.
             mHandler.sendEmptyMessage(MSG_MANUAL_IN_IS_NULL);
@@ -421,7 +427,7 @@ public class FirstCheckResultFragment extends Fragment implements CreditFirstChe
                         // manual statement. The row is only ever made visible here and is never
                         // hidden again.
                         String checkResultCode =  mSaveFirstCheckResult.getCheckResultCode();
-                        if(checkResultCode.equals("0")){
+                        if("0".equals(checkResultCode)){
                             mlayoutManualIn.setVisibility(View.VISIBLE);
                         }
 
