@@ -98,8 +98,8 @@ public class GuaranteeAnalysisFragment extends Fragment implements LogicUtils<Gu
     };
 
     /**
-     * This is set only by the Context constructor. The no-arg constructor leaves it null, and the
-     * toasts, spinner setup and dictionary adapters all use it.
+     * This is set by the Context constructor, or from the host activity in onCreateView when the
+     * no-arg constructor left it null. The toasts, spinner setup and dictionary adapters all use it.
      */
     private Context mContext;
 
@@ -116,6 +116,9 @@ public class GuaranteeAnalysisFragment extends Fragment implements LogicUtils<Gu
         // The container supplies layout params, but attachToRoot is false because the fragment
         // manager adds the returned view itself.
         mvContent = inflater.inflate(R.layout.fragment_guarantee_analysis, container, false);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
 
         // Order matters. initial binds the views and loads the dictionary lists, and initData
         // reads both to restore selections.
