@@ -40,8 +40,14 @@ public class GuaranteeAnalyzeFragment extends Fragment implements LogicUtils<Gua
     private String mstrSerialNo, mstrSurveyChangeNo;
 
     /**
-     * This is the only constructor. mContext is needed by the controller, the adapter and the
-     * detail dialog.
+     * Used by the framework when it recreates the fragment. mContext is then taken from the
+     * activity in onCreateView.
+     */
+    public GuaranteeAnalyzeFragment() {
+    }
+
+    /**
+     * mContext is needed by the controller, the adapter and the detail dialog.
      */
     public GuaranteeAnalyzeFragment(Context context) {
         this.mContext = context;
@@ -49,6 +55,9 @@ public class GuaranteeAnalyzeFragment extends Fragment implements LogicUtils<Gua
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         // With a null root, the layout_* attributes on the layout's root element are not applied.
         mviewRoot = inflater.inflate(R.layout.fragment_guar_analyze, null);
         initial();
