@@ -51,10 +51,20 @@ public class GuaranteeInfoFragment extends Fragment implements LogicUtils<LoanGu
     public GuaranteeInfoFragment(Context context){
         mContext=context;
     }
+
+    /**
+     * Used by the framework when it re-creates the fragment; the host activity then serves as the
+     * context.
+     */
+    public GuaranteeInfoFragment(){
+    }
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
+        if(mContext==null){
+            mContext=getActivity();
+        }
         // Not attached to the container; the framework attaches the returned view.
         mvContent = inflater.inflate(R.layout.fragment_warranty_information, container, false);
         // initial needs mvContent set first. It runs before initData so the adapter exists before
