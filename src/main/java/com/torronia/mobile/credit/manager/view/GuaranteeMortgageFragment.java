@@ -39,6 +39,12 @@ public class GuaranteeMortgageFragment extends Fragment implements View.OnClickL
         mContext=tContext;
     }
     
+    /**
+     * Used by the system when it re-creates the fragment; the context is then taken from the activity.
+     */
+    public GuaranteeMortgageFragment() {
+    }
+    
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -69,7 +75,10 @@ public class GuaranteeMortgageFragment extends Fragment implements View.OnClickL
     }
     
     private void initData() {
-        mFragmentManager=getFragmentManager();
+        mFragmentManager=getChildFragmentManager();
+        if(mContext==null){
+            mContext=getActivity();
+        }
         // The guarantee tab is built here because every resume opens it. The mortgage tab is built
         // on the first click.
         mfrmGuarantee=new GuaranteeAnalyzeFragment(mContext);
