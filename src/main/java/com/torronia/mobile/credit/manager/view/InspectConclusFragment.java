@@ -201,6 +201,8 @@ public class InspectConclusFragment extends Fragment implements LogicUtils<Inspe
 	@Override 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if(mContext==null)
+			mContext = getActivity();
 		mvContent = inflater.inflate(R.layout.fragment_inspect_conclusion, container, false);
 		// initial must run before initData, because initSpinner fills the spinner found in
 		// initial.
@@ -381,7 +383,7 @@ public class InspectConclusFragment extends Fragment implements LogicUtils<Inspe
 		//处理校验
 		//原贷款总额与授信金额一致
 		double originalCreditTotalAmount = Double.parseDouble(Datautils.fomat(mtvOriginalCreditTotalAmount.getText().toString(), "0.00"));
-		double totalCredit = Double.parseDouble(Datautils.fomat(mtvTotalCredit.getText().toString(), "0.00"));
+		double totalCredit = Double.parseDouble(Datautils.fomat(String.valueOf(getToalAmount()), "0.00"));
 		// The rules apply only when a status button is checked. Maintain needs the new total equal
 		// to the original total. Reductions needs it strictly lower and increase strictly higher.
 		// For example, with an original 100000.00 and a new 80000.00, only reductions passes.
@@ -593,8 +595,11 @@ public class InspectConclusFragment extends Fragment implements LogicUtils<Inspe
 			metCreditAmountProposed.setBackgroundResource(background);
 
 			switch (v.getId()) {
-			// Copies from mConclusion, which is set by update type 1 or getSaveData.
+			// Copies from mConclusion, which is set by update type 1 or getSaveData, and does
+			// nothing while it is null.
 			case R.id.rb_conclus_maintain://维持
+				if(mConclusion==null)
+					break;
 
 				metCreditAmountProposed.setText(Datautils.wrap(mConclusion.getCreditAmount()));
 				metCreditAmountGuaranteed.setText(Datautils.wrap(mConclusion.getOriginalGuaranteeCreditAmount()));
