@@ -46,6 +46,9 @@ public class IntentInfoFragment extends Fragment implements IntnetCheckControlle
         mContext = context;
     }
 
+    public IntentInfoFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mvContent = inflater.inflate(R.layout.fragment_intent_info, container, false);
@@ -70,7 +73,7 @@ public class IntentInfoFragment extends Fragment implements IntnetCheckControlle
         // callbacks.
         mCheckController = IntnetCheckController.getInstance();
         if (mCheckController == null) {
-            mCheckController = new IntnetCheckController(mContext);
+            mCheckController = new IntnetCheckController(mContext != null ? mContext : getActivity());
         }
         mCheckController.setmListener(this);
     }
