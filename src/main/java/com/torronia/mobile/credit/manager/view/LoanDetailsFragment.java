@@ -42,7 +42,7 @@ LoanDetailsController.UpdateviewListener {
     
     
     /**
-     * Leaves mContext null, so the adapter, controller and dialog then get a null context.
+     * Leaves mContext unset; onCreateView then takes the activity as the context.
      */
     public LoanDetailsFragment() {
     }
@@ -56,6 +56,9 @@ LoanDetailsController.UpdateviewListener {
             Bundle savedInstanceState) {
         // Not attached to the container; the framework attaches the returned view.
         mvContent = inflater.inflate(R.layout.fragment_loan_details, container, false);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         initial();
         initData();
         return mvContent;
