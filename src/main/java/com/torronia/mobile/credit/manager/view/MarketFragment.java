@@ -41,7 +41,8 @@ import java.util.List;
 /**
  * Shows a paged list of apply records and acts on the row chosen in mintIndex. Edit, browse and
  * progress query all come from a popup menu and apply only to that row. Dialogs, toasts and
- * adapters are built from mContext, which only the one-argument constructor sets.
+ * adapters are built from mContext, which the one-argument constructor sets, or onCreateView
+ * sets from the host activity when it is still null.
  */
 public class MarketFragment extends Fragment implements OnClickListener, UpdateviewListener,OnItemClickListener{
 
@@ -84,6 +85,9 @@ public class MarketFragment extends Fragment implements OnClickListener, Updatev
 	
 	private int mintIndex;
 	
+	/*** Row whose progress was last requested **/
+	private MarketData mProgressData;
+	
 	private static final int MSG_APPLICANT_IDNUMBER_IS_NULL = 0;
 	private static final int MSG_IDNUMBER_LEN_ERROR = 1;
 	private static final int MSG_MARKETING_NO_SELECTED = 2;
@@ -100,8 +104,8 @@ public class MarketFragment extends Fragment implements OnClickListener, Updatev
 
 	/** 得到上下文环境的构造方法 **/
 	public MarketFragment(Context context) {
-		// The no-argument constructor leaves mContext null, so every dialog built from it needs
-		// this constructor to have been used.
+		// The no-argument constructor leaves mContext null until onCreateView sets it from the
+		// host activity.
 		this.mContext = context;
 	}
 
@@ -128,6 +132,9 @@ public class MarketFragment extends Fragment implements OnClickListener, Updatev
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself.
 		mvContent = inflater.inflate(R.layout.fragment_market, container,false);
+		if(mContext == null){
+			mContext = getActivity();
+		}
 		initial();
 		initData();
 		return mvContent;
@@ -363,13 +370,13 @@ public class MarketFragment extends Fragment implements OnClickListener, Updatev
 				}
 				break;
 			case R.id.btn_marketing_credit_schedule:
-				// The result arrives later through update(3), which reads
-				// mListApply.get(mintIndex) again. The selection must therefore still be valid
-				// when the callback runs.
+				// The result arrives later through update(3), which reads the row kept in
+				// mProgressData, so a later change of selection does not affect it.
 				if(mintIndex>=0&&mListApply.size()!=0){
 					
 						/****显示查询进度**/
-						mApplyController.getCreditProgress(mListApply.get(mintIndex).getProcessId());
+						mProgressData = mListApply.get(mintIndex);
+						mApplyController.getCreditProgress(mProgressData.getProcessId());
 				}else{
 					mHandler.sendEmptyMessage(MSG_MARKETING_NO_SELECTED);
 				}
@@ -560,9 +567,9 @@ public class MarketFragment extends Fragment implements OnClickListener, Updatev
 			
 			}
 			// Type 3 means progress records were stored. They are looked up by the process id of
-			// the row that is selected when this callback runs.
+			// the row that was selected when the query was sent.
 			if(type == 3){
-				mCreditProgressesList = MainApp.mDBMgr.gettCreditProgress().query(mListApply.get(mintIndex).getProcessId());
+				mCreditProgressesList = MainApp.mDBMgr.gettCreditProgress().query(mProgressData.getProcessId());
 				
 				showScheduleQuery();
 				
