@@ -43,6 +43,9 @@ public class MortgageAnalyzeFragment extends Fragment implements LogicUtils<Mort
 	private String mstrSurveyChangeNo;
 	private GuarAndMortController mGuarMortController;
 	
+	public MortgageAnalyzeFragment(){
+	}
+	
 	public MortgageAnalyzeFragment(Context context){
 		mContext=context;
 	}
@@ -51,6 +54,9 @@ public class MortgageAnalyzeFragment extends Fragment implements LogicUtils<Mort
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// With a null parent, the layout params of the layout's root element are not applied.
+		if(mContext==null){
+			mContext=getActivity();
+		}
 		mviewRoot=inflater.inflate(R.layout.fragment_mort_analyze, null);
 		initial();
 		initData();
