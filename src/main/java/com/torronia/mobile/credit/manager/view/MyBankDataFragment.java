@@ -158,6 +158,13 @@ public class MyBankDataFragment extends Fragment implements
     }
 
     /**
+     * Used when the system re-creates the fragment. mContext is then taken from the activity in
+     * onCreateView.
+     */
+    public MyBankDataFragment() {
+    }
+
+    /**
      * init must run before initData. initData ends by calling update, which writes into every view
      * found in init. It also selects a spinner entry by its position in the dictionary list that
      * initSpinner loads from inside init.
@@ -167,6 +174,9 @@ public class MyBankDataFragment extends Fragment implements
                              Bundle savedInstanceState) {
         mvContent = inflater.inflate(R.layout.fragment_my_bank_data, container,
                 false);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         init();
         initData();
         return mvContent;
