@@ -91,8 +91,8 @@ public class NonFinancialFragment extends Fragment implements LogicUtils<NonFina
 		super();
 	}
 	/**
-	 * mContext is handed to XmlSpinnerUtils and used for the validation toasts, and only this
-	 * constructor assigns it.
+	 * mContext is handed to XmlSpinnerUtils and used for the validation toasts. This constructor
+	 * assigns it; otherwise onCreateView falls back to the host activity.
 	 */
 	public NonFinancialFragment(Context context) {
 		super();
@@ -105,6 +105,9 @@ public class NonFinancialFragment extends Fragment implements LogicUtils<NonFina
 		// container itself.
 		mvContent = inflater
 				.inflate(R.layout.fragment_no_financial, container,false);
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		// Order matters: initial() binds the views and fills the spinner lists, and initData()
 		// then looks saved values up in those lists.
 		initial();
