@@ -43,8 +43,8 @@ public class RiskAssessFragment extends Fragment implements LogicUtils<RiskAsses
 	
 	
 	/**
-	 * mContext stays null with this constructor. The toasts in mHandler use the context passed to
-	 * the other constructor.
+	 * With this constructor, mContext is taken from the activity when the view is created. The
+	 * toasts in mHandler use that context or the one passed to the other constructor.
 	 */
 	public RiskAssessFragment(){}
 	
@@ -57,6 +57,9 @@ public class RiskAssessFragment extends Fragment implements LogicUtils<RiskAsses
 			Bundle savedInstanceState) {
 		mvContent = inflater.inflate(
 				R.layout.fragment_risk_assess, container, false);
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		initial();
 		initData();
 		return mvContent;
