@@ -76,6 +76,8 @@ public class SurveyFragment extends Fragment implements OnClickListener,
 	 * -1 means nothing is selected. Both indexes are checked against 0 before use.
 	 */
 	private int mintModelIndex, mintIndex;
+	/** Survey whose progress was last requested */
+	private SurveyData mProgressSurvey;
 	SurveyDataAdapter mSurveyAdapter;
 	private ModifiedCreditModelAdapter mModelAdapter;
 
@@ -89,8 +91,8 @@ public class SurveyFragment extends Fragment implements OnClickListener,
 	}
 
 	/**
-	 * mContext is set only by this constructor. With the no-argument constructor it stays null,
-	 * and the "more" button does nothing because of the check in onClick.
+	 * mContext is set by this constructor. With the no-argument constructor it is taken from the
+	 * host activity when the view is created.
 	 */
 	public SurveyFragment(Context context) {
 		super();
@@ -122,6 +124,9 @@ public class SurveyFragment extends Fragment implements OnClickListener,
 		// attachToRoot is false because the returned view is attached to the container by the
 		// fragment manager.
 		mvContent = inflater.inflate(R.layout.fragment_survey, container, false);
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		initial();
 		initData();
 		return mvContent;
@@ -557,8 +562,8 @@ public class SurveyFragment extends Fragment implements OnClickListener,
 				break;
 			case R.id.btn_survey_credit_schedule:
 				if ((mintIndex >= 0) && (mListSurvey.size() != 0)) {
-					mCreditSurveyController.getCreditProgress(mListSurvey.get(mintIndex)
-							.getProcessId());
+					mProgressSurvey = mListSurvey.get(mintIndex);
+					mCreditSurveyController.getCreditProgress(mProgressSurvey.getProcessId());
 				} else {
 					mHandler.sendEmptyMessage(MSG_SURVERY_NO_SELECTED);
 				}
@@ -593,13 +598,13 @@ public class SurveyFragment extends Fragment implements OnClickListener,
 				}
 			}, 500);
 		}
-		// Type 2 comes after getCreditProgress. The database query uses the process id of the row
-		// at mintIndex, so the selection must still be the same as when the request was sent.
+		// Type 2 comes after getCreditProgress. The database query uses the process id of the
+		// survey kept in mProgressSurvey when the request was sent.
 		// mCreditProgressesList must be set before showScheduleQuery, because the dialog's adapter
 		// is built from it.
 		if (type == 2) {
 			mCreditProgressesList = MainApp.mDBMgr.gettCreditProgress().query(
-					new Object[] { mListSurvey.get(mintIndex).getProcessId() });
+					new Object[] { mProgressSurvey.getProcessId() });
 			showScheduleQuery();
 		}
 	}
