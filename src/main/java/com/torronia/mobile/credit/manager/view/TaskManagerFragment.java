@@ -141,8 +141,8 @@ public class TaskManagerFragment extends Fragment implements View.OnClickListene
 	}
 
 	/**
-	 * Only this constructor sets mContext, which every dialog, toast, inflater and new controller
-	 * here uses.
+	 * This constructor sets mContext, which every dialog, toast, inflater and new controller
+	 * here uses. When the fragment is re-created without it, onCreateView uses the activity.
 	 */
 	public TaskManagerFragment(Context pContext) {
 		mContext = pContext;
@@ -157,6 +157,9 @@ public class TaskManagerFragment extends Fragment implements View.OnClickListene
 			Bundle savedInstanceState) {
 		// initial() must run before initData(), because initData sets the adapter on the list view
 		// that initial() looks up.
+		if (mContext == null) {
+			mContext = getActivity();
+		}
 		mvContent = inflater.inflate(R.layout.fragment_task_manager, container,
 				false);
 		initial();
