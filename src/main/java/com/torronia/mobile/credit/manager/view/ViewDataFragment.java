@@ -127,12 +127,16 @@ public class ViewDataFragment extends Fragment implements View.OnClickListener,V
     };
 
     /**
-     * This is the only constructor. The context it takes feeds the adapter, the radio buttons, the
+     * The context this constructor takes feeds the adapter, the radio buttons, the
      * toasts and the controller, and it decides whether the delete button shows.
      */
     public ViewDataFragment(Context context) {
         super();
         mContext = context;
+    }
+
+    public ViewDataFragment() {
+        super();
     }
 
 
@@ -141,6 +145,9 @@ public class ViewDataFragment extends Fragment implements View.OnClickListener,V
                              Bundle savedInstanceState) {
         mvContent = inflater.inflate(R.layout.fragment_image_data, container,
                 false);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         init();
         initData();
         return mvContent;
@@ -334,7 +341,7 @@ public class ViewDataFragment extends Fragment implements View.OnClickListener,V
             case INT_TAG_TAKEPHOTO:
                 // Only RESULT_OK is handled, so a cancelled capture uploads nothing. The second
                 // argument to uploadViewData is the "SQ_SLRQ" preference value.
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
                     ImagePhoto mImagePhoto = new ImagePhoto();
                     mImagePhoto.setSerialNo(mstrSerialNo);
                     mImagePhoto.setParam(mstrTag);
@@ -360,6 +367,7 @@ public class ViewDataFragment extends Fragment implements View.OnClickListener,V
                         Bitmap mVideoThumbnail = BitmapHelper.getVideoThumbnail(strVideoPath);
                         if (null != mVideoThumbnail) {
                             ImagePhoto newImagePhoto = new ImagePhoto();
+                            newImagePhoto.setSerialNo(mstrSerialNo);
                             newImagePhoto.setPath(mTImagePhoto.getRealPathFromURI(mContext,
                                     data.getData()));
                             newImagePhoto.setParam(mstrTag);
@@ -385,6 +393,7 @@ public class ViewDataFragment extends Fragment implements View.OnClickListener,V
                         Bitmap mbmVedio = BitmapHelper.getVideoThumbnail(strVedioPath);
                         if (null != mbmVedio) {
                             ImagePhoto newImagePhoto = new ImagePhoto();
+                            newImagePhoto.setSerialNo(mstrSerialNo);
                             newImagePhoto.setPath(mTImagePhoto.getRealPathFromURI(mContext,
                                     data.getData()));
                             // 图片类型
@@ -464,6 +473,7 @@ public class ViewDataFragment extends Fragment implements View.OnClickListener,V
         // Rows reload from the local table for the current serial number and tag. A null result
         // leaves the adapter showing the previous rows.
         mListImagePhotos = mTImagePhoto.query(mstrSerialNo, mstrTag);
+        mintCurrentPosition = -1;
         if (mListImagePhotos != null) {
             mImageDataAdapter.update(mListImagePhotos);
         }
