@@ -1,5 +1,6 @@
 package com.torronia.mobile.credit.manager.view;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Fragment;
 import android.content.Context;
@@ -65,6 +66,17 @@ public class YouSayILoanFragment extends Fragment implements View.OnClickListene
 	 */
 	public YouSayILoanFragment(Context context) {
 		this.mContext = context;
+	}
+
+	public YouSayILoanFragment() {
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (mContext == null) {
+			mContext = activity;
+		}
 	}
 
 	@Override
