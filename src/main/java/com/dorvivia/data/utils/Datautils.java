@@ -1,8 +1,10 @@
 package com.dorvivia.data.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 类描述：数据解析
@@ -36,7 +38,7 @@ public class Datautils {
 		
 		public static String fomat(String data,String fomat)
 		{
-			DecimalFormat lObjDe=new DecimalFormat(fomat);
+			DecimalFormat lObjDe=new DecimalFormat(fomat, DecimalFormatSymbols.getInstance(Locale.US));
 			Double 	lDoudata=0.0d;
 				try {
 					// Null, "null" and "" format as zero using the pattern, so "" with "0.00"
@@ -57,7 +59,7 @@ public class Datautils {
 		
 		public static String fomat(Double data,String fomat)
 		{
-			DecimalFormat lObjDe=new DecimalFormat(fomat);
+			DecimalFormat lObjDe=new DecimalFormat(fomat, DecimalFormatSymbols.getInstance(Locale.US));
 		   
 			return lObjDe.format(data);
 		}
