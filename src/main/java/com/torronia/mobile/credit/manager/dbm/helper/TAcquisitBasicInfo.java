@@ -35,8 +35,7 @@ public class TAcquisitBasicInfo implements TBase<AcquisitBasicInfo>{
     }
 
     /**
-     * Always returns 0, whether or not the save succeeded. A DbException is only printed, so
-     * callers cannot detect a failed insert from the result.
+     * Returns 0 when the save succeeded and -1 when it failed.
      */
     @Override
     public long insert(AcquisitBasicInfo object) {
@@ -44,6 +43,7 @@ public class TAcquisitBasicInfo implements TBase<AcquisitBasicInfo>{
             mDb.save(object);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
         return 0;
     }

@@ -32,8 +32,7 @@ public class TAcquisitBasicInfoChild implements TBase<AcquisitBasicInfoChild> {
     }
 
     /**
-     * Always returns 0, whether or not the save succeeded. A DbException is only printed, so
-     * callers cannot detect a failed insert from the result.
+     * Returns 0 when the save succeeded and -1 when it failed.
      */
     @Override
     public long insert(AcquisitBasicInfoChild object) {
@@ -41,6 +40,7 @@ public class TAcquisitBasicInfoChild implements TBase<AcquisitBasicInfoChild> {
             mDb.save(object);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
         return 0;
     }

@@ -38,8 +38,9 @@ public class TAnnualInspectionHistory implements TBase<AnnualInspectionHistory> 
             mDb.save(object);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
-        // Always returns 0, whether or not the save succeeded. A DbException is only printed.
+        // 0 when the save succeeded; a failed save returned -1 above.
         return 0;
     }
 

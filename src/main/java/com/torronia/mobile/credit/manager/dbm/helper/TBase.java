@@ -20,8 +20,8 @@ interface TBase<T> {
     void create();
 
     /**
-     * Implementations decide what the returned number means; the xUtils-backed ones always return
-     * 0.
+     * Implementations decide what the returned number means; the xUtils-backed ones return 0, or
+     * -1 when saving fails.
      */
     long insert(T object);
 

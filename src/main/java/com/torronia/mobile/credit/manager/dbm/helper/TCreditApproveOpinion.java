@@ -35,6 +35,7 @@ public class TCreditApproveOpinion implements TBase<CreditApproveOpinion> {
             mDb.save(object);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
         return 0;
     }

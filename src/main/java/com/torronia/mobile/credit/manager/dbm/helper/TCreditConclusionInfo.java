@@ -30,8 +30,7 @@ public class TCreditConclusionInfo implements TBase<CreditConclusionInfo> {
 	}
 
 	/**
-	 * Always returns 0 rather than a row id. A failed save is only printed, so the result cannot
-	 * tell success from failure.
+	 * Returns 0 rather than a row id, or -1 when the save failed.
 	 */
 	@Override
 	public long insert(CreditConclusionInfo entity) {
@@ -39,6 +38,7 @@ public class TCreditConclusionInfo implements TBase<CreditConclusionInfo> {
 			mDb.save(entity);
 		} catch (DbException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}

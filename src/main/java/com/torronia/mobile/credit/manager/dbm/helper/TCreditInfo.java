@@ -30,7 +30,7 @@ public class TCreditInfo implements TBase<CreditInfo> {
 	}
 
 	/**
-	 * Always returns 0 rather than a row id. A failed save is only printed.
+	 * Returns 0 rather than a row id, or -1 when the save failed.
 	 */
 	@Override
 	public long insert(CreditInfo entity) {
@@ -38,6 +38,7 @@ public class TCreditInfo implements TBase<CreditInfo> {
 			mDb.save(entity);
 		} catch (DbException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}

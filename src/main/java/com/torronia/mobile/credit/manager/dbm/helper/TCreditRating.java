@@ -36,8 +36,9 @@ public class TCreditRating implements TBase<CreditRating> {
             mDb.save(object);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
-        // Always returns 0, whether or not the save succeeded.
+        // 0 when the save succeeded; a failed save returned -1 above.
         return 0;
     }
 

@@ -53,6 +53,7 @@ public class TFinancialAnalysis implements TBase<FinancialAnalysis> {
             mDb.save(entity);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
         return 0;
     }

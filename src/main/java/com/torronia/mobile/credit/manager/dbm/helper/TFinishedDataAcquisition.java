@@ -60,6 +60,7 @@ public class TFinishedDataAcquisition implements TBase<DataAcquisition> {
 			mDb.save(entity);
 		} catch (DbException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}

@@ -84,6 +84,7 @@ public class TGuaranteeAnalyze implements TBase<GuaranteeAnalyze> {
 			mDb.save(object);
 		} catch (DbException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		
 		return 0;

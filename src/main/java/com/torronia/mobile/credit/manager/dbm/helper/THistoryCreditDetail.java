@@ -36,6 +36,7 @@ public class THistoryCreditDetail implements TBase<HistoryCreditDetail> {
 			mDb.save(object);
 		} catch (DbException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		
 		return 0;

@@ -47,6 +47,7 @@ public class TInfoEbank implements TBase<InfoEbank>{
 			 mDb.save(object);
 		} catch (DbException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}

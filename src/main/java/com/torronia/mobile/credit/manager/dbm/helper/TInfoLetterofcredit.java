@@ -47,6 +47,7 @@ public class TInfoLetterofcredit implements TBase<InfoLetterofcredit>{
 			 mDb.save(object);
 		} catch (DbException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}

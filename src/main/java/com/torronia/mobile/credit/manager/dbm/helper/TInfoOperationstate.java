@@ -48,6 +48,7 @@ public class TInfoOperationstate implements TBase<InfoOperationstate>{
 			 mDb.save(object);
 		} catch (DbException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}

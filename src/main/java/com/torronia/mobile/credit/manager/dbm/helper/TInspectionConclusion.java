@@ -46,6 +46,7 @@ public class TInspectionConclusion implements TBase<InspectionConclusion>{
             mDb.save(object);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
         return 0;
     }

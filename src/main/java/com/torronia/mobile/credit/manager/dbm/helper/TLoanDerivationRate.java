@@ -62,6 +62,7 @@ public class TLoanDerivationRate implements TBase<LoanDerivationRate>{
 			 mDb.save(object);
 		} catch (DbException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}

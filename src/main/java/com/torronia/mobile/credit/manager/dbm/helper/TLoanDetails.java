@@ -31,7 +31,7 @@ public class TLoanDetails implements TBase<LoanDetails> {
     }
 
     /**
-     * Always returns 0, whether or not the save succeeded.
+     * Returns 0 when the save succeeded and -1 when it failed.
      */
     @Override
     public long insert(LoanDetails object) {
@@ -39,6 +39,7 @@ public class TLoanDetails implements TBase<LoanDetails> {
             mDb.save(object);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
         return 0;
     }

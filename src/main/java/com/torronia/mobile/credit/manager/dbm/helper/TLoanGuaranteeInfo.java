@@ -80,7 +80,7 @@ public class TLoanGuaranteeInfo implements TBase<LoanGuaranteeInfo> {
     }
 
     /**
-     * Returns 0 in every case, success or failure.
+     * Returns 0 when the save succeeded and -1 when it failed.
      */
     @Override
     public long insert(LoanGuaranteeInfo object) {
@@ -88,6 +88,7 @@ public class TLoanGuaranteeInfo implements TBase<LoanGuaranteeInfo> {
             mDb.save(object);
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
         return 0;
     }

@@ -32,8 +32,7 @@ public class TNonFinancialAnalysis implements TBase<NonFinancialAnalysis> {
 	}
 
 	/**
-	 * The object is saved, but the method always returns 0, so callers cannot learn the row from
-	 * the result.
+	 * The object is saved; the method returns 0 rather than a row id, or -1 when the save failed.
 	 */
 	@Override
 	public long insert(NonFinancialAnalysis object) {
@@ -41,6 +40,7 @@ public class TNonFinancialAnalysis implements TBase<NonFinancialAnalysis> {
 			mDb.save(object);
 		} catch (DbException e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}
