@@ -26,7 +26,7 @@ public class LoginController implements Module.ModuleEventListener,
 	 * Nothing sets this back to true. After releaseHeart(), a later successful login on this
 	 * instance starts a thread that exits at once.
 	 */
-	private boolean isAccept = true;
+	private volatile boolean isAccept = true;
 
 	// Sends a heartbeat every 10 seconds until releaseHeart() is called
 	Runnable heatBeatRunable = new Runnable() {
