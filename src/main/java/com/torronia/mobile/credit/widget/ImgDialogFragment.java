@@ -35,6 +35,10 @@ public class ImgDialogFragment extends DialogFragment {
 	 * The items are copied into a new list, so later changes to the caller's list do not affect
 	 * the pager. item is a zero-based start index.
 	 */
+	public ImgDialogFragment() {
+		this(new ArrayList<ImagePhoto>(), 0);
+	}
+
 	public ImgDialogFragment(List<ImagePhoto> mListDatas, int item) {
 		if (this.mipListDatas == null) {
 			this.mipListDatas = new ArrayList<ImagePhoto>();
