@@ -224,18 +224,25 @@ public class InspectConclusFragment extends Fragment implements LogicUtils<Inspe
 	};
     /**
      * Sums the three editable amounts, and a blank field counts as 0. For example, "1000", "" and
-     * "500.5" give 1500.5. Text that Double.parseDouble rejects throws NumberFormatException
-     * instead of being skipped.
+     * "500.5" give 1500.5. Text that does not parse, such as a lone ".", counts as 0 too.
      */
     public double getToalAmount( ){
     	double lAMount=0;
     	if(!Datautils.wrap(metMortgageCreditAmount.getText()).isEmpty())
-    		lAMount += Double.parseDouble(metMortgageCreditAmount.getText().toString());
+    		lAMount += parseAmount(metMortgageCreditAmount.getText().toString());
     	if(!Datautils.wrap(metCreditAmountGuaranteed.getText()).isEmpty())
-    		lAMount += Double.parseDouble(metCreditAmountGuaranteed.getText().toString());
+    		lAMount += parseAmount(metCreditAmountGuaranteed.getText().toString());
     	if(!Datautils.wrap(metCreditAmountProposed.getText()).isEmpty())
-    		lAMount += Double.parseDouble(metCreditAmountProposed.getText().toString());
+    		lAMount += parseAmount(metCreditAmountProposed.getText().toString());
     	return lAMount;
+	}
+
+	private double parseAmount(String text) {
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
     /** 
