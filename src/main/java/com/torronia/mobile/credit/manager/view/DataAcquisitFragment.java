@@ -62,6 +62,8 @@ public class DataAcquisitFragment extends Fragment implements LogicUtils<DataAcq
      * selection.
      */
     private int mintIndex, mintCreditIndex, mintHistoryIndex;
+    /** Keys of the rows whose credit progress and acquisition progress were last requested */
+    private String mstrCreditProgressKey, mstrAcquisitProgressKey;
     private Button mbtnCreditDetail, mbtnAcquisitSchedule, mbtnDetectionDetail, mbtnDataAcquisitDetails;
     private Button mbtnCancle, mbtnConfirm;
     private Button mbtnAcquisit;
@@ -383,9 +385,9 @@ public class DataAcquisitFragment extends Fragment implements LogicUtils<DataAcq
      */
     @Override
     public void update(int type) {
-        // Type 2 reads mlistCreditDetails at mintCreditIndex, and types 3 to 6 read
-        // mlistAcquisitions at mintIndex. The matching selection must still be valid when the
-        // callback arrives.
+        // Types 2 and 6 read the key kept when the progress was requested, and types 3 to 5 read
+        // mlistAcquisitions at mintIndex. That selection must still be valid when the callback
+        // arrives.
         switch (type) {
             case 1:
                 // The button text follows the tag: tag 3 means collect and tag 4 means view.
@@ -409,7 +411,7 @@ public class DataAcquisitFragment extends Fragment implements LogicUtils<DataAcq
                 }, 500);
                 break;
             case 2:
-                mCreditProgressesList = MainApp.mDBMgr.gettCreditProgress().query(mlistCreditDetails.get(mintCreditIndex).getApplyCourse());
+                mCreditProgressesList = MainApp.mDBMgr.gettCreditProgress().query(mstrCreditProgressKey);
                 showScheduleQuery();
                 break;
             case 3:
@@ -427,7 +429,7 @@ public class DataAcquisitFragment extends Fragment implements LogicUtils<DataAcq
             case 6:
                 // Types 2 and 6 read the same progress table, keyed by apply course and by serial
                 // number respectively.
-                mAcquisitProgressesList = MainApp.mDBMgr.gettCreditProgress().query(mlistAcquisitions.get(mintIndex).getSerialNo());
+                mAcquisitProgressesList = MainApp.mDBMgr.gettCreditProgress().query(mstrAcquisitProgressKey);
                 showScheduleAcquisit();
                 break;
             case 4:
@@ -519,7 +521,8 @@ public class DataAcquisitFragment extends Fragment implements LogicUtils<DataAcq
             }
             switch (v.getId()) {
                 case R.id.btn_acquisit_schedule: // 进件进度
-                    mAcquisitionController.getAcquisitProgress(mlistAcquisitions.get(mintIndex).getSerialNo());
+                    mstrAcquisitProgressKey = mlistAcquisitions.get(mintIndex).getSerialNo();
+                    mAcquisitionController.getAcquisitProgress(mstrAcquisitProgressKey);
                     break;
                 case R.id.btn_credit_detail: // 历史信贷明细
                     mAcquisitionController.getHistoryCreditDetail(mlistAcquisitions.get(mintIndex).getClientNo());
@@ -595,9 +598,10 @@ public class DataAcquisitFragment extends Fragment implements LogicUtils<DataAcq
                         return;
                     }
                     // The progress request uses the apply course. Update type 2 later looks up the
-                    // same key through mintCreditIndex.
+                    // same key, kept in mstrCreditProgressKey.
                     HistoryCreditDetail message = mlistCreditDetails.get(mintCreditIndex);
-                    mAcquisitionController.getCreditProgress(message.getApplyCourse());
+                    mstrCreditProgressKey = message.getApplyCourse();
+                    mAcquisitionController.getCreditProgress(mstrCreditProgressKey);
                     break;
 
                 default:
