@@ -88,7 +88,7 @@ public class HttpClientHelperTest {
                 return;
             }
             if (r.cookie == null) {
-                ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=S" + requests.size() + "; Path=/");
+                ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=S" + requests.size() + (r.path.endsWith("/bare") ? "" : "; Path=/"));
             }
             byte[] answer = (r.method + " " + r.path + "\n" + r.body.length + " bytes").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, answer.length);
@@ -140,6 +140,14 @@ public class HttpClientHelperTest {
         HttpClientHelper.httpGet(url("/app/missing"), null, missing, 5000, prefs);
         assertEquals(404, missing.errorCode);
         assertNull(missing.result);
+    }
+
+    @Test
+    public void aSessionCookieWithoutAttributesIsKept() throws Exception {
+        Outcome get = new Outcome();
+        HttpClientHelper.httpGet(url("/app/bare"), null, get, 5000, prefs);
+        assertEquals("GET /app/bare0 bytes", get.result);
+        assertEquals("S1", prefs.getString(HttpClientHelper.COOKIE, ""));
     }
 
     @Test

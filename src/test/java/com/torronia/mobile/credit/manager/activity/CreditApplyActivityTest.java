@@ -166,6 +166,9 @@ public class CreditApplyActivityTest extends AppTestBase {
         type(wizard, R.id.et_basic_App_money, "0");
         next();
         waitForToast(string(R.string.msg_basic_applymoney_is_zero));
+        type(wizard, R.id.et_basic_App_money, "12,000");
+        next();
+        waitForToast(string(R.string.msg_basic_applymoney_error));
 
         choose(R.id.sp_handle_network, "城东支行东湖分理处");
         choose(R.id.sp_handle_client_type, "个体经营户");

@@ -208,6 +208,21 @@ public class CreditSurveyActivityTest extends AppTestBase {
         assertEquals("服装零售", stored("jyxx", "2201", "BS_JYXM"));
     }
 
+    /** A rotation re-creates the workbench and its basic-information pages, which then work again. */
+    @Test
+    public void survivesARotationOnTheBasicInformation() {
+        open("NEW", null);
+        click(R.id.rb_survey_base_info);
+        waitFor(() -> "2".equals(text(R.id.et_living_population)));
+        click(R.id.rb_business_circumstance);
+        workbench.recreate();
+        screen = workbench.get();
+        click(R.id.rb_survey_base_info);
+        waitFor(() -> "2".equals(text(R.id.et_living_population)));
+        click(R.id.rb_business_circumstance);
+        assertEquals("服装零售", text(R.id.et_business_main_project));
+    }
+
     /**
      * V2, template 2 (wage earners): living conditions, working situation and relations; the
      * title and the weighted state saved come back when the survey is opened again.
@@ -266,6 +281,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
 
         reopenBasicInformation("6");
         waitFor(() -> "砖瓦房".equals(chosen(R.id.sp_living_house_type)));
+        assertEquals("否", chosen(R.id.sp_living_bank_employee));
         click(R.id.rb_business_circumstance);
         assertEquals("其他行业", chosen(R.id.sp_business_current_industry_type));
         assertEquals("扩大经营", chosen(R.id.sp_business_basic_business_orientation));
@@ -408,6 +424,17 @@ public class CreditSurveyActivityTest extends AppTestBase {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(1, load("/Sx_fileAction/doGetValue2?SEARIALNO=SQ202404200002&FILETYPE=2").getInt("total"));
+
+        // Of two pictures the last is deleted; a second delete then finds nothing selected.
+        click(R.id.btn_image_upload);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        click(R.id.btn_image_delete);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        click(R.id.btn_image_delete);
+        waitForToast(string(R.string.msg_image_data_selected_is_null));
     }
 
     /** V7: assets and liabilities in the approval view: fixed assets, debts, receivables, stock. */
