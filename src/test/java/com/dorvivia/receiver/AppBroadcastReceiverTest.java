@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppBroadcastReceiverTest {
 
-    /** G3 */
     @Test
     public void bootCompletedStartsTheLauncher() {
         Application app = RuntimeEnvironment.getApplication();

@@ -55,7 +55,7 @@ public class CreditApplyActivityTest extends AppTestBase {
     private MainActivityExpandable main;
     private CreditApplyActivity wizard;
 
-    /** A1: the next step needs the applicant, and the spouse when married; members are added. */
+    /** The next step needs the applicant, and the spouse when married; members are added. */
     @Test
     public void addsTheApplicantAndTheSpouseTheNextStepNeeds() {
         String applicant = idNumber("32010219900307123");
@@ -77,7 +77,7 @@ public class CreditApplyActivityTest extends AppTestBase {
     }
 
     /**
-     * A1: a member's detail, edit and delete (not the applicant's), also after a survey screen
+     * A member's detail, edit and delete (not the applicant's), also after a survey screen
      * built the shared family controller.
      */
     @Test
@@ -120,7 +120,7 @@ public class CreditApplyActivityTest extends AppTestBase {
     }
 
     /**
-     * A2: a failed internet check warns, also when the spouse's check passes; only confirming the
+     * A failed internet check warns, also when the spouse's check passes; only confirming the
      * warning saves status "0" and goes on.
      */
     @Test
@@ -149,7 +149,7 @@ public class CreditApplyActivityTest extends AppTestBase {
         waitFor(() -> "0".equals(server.record("apply", serial).get("SQ_LWHCSTATUS")));
     }
 
-    /** A2 passed, A3: the basic information with its dictionary and organisation spinners and date. */
+    /** After the internet check, the basic information with its dictionary and organisation spinners and date. */
     @Test
     public void savesTheBasicInformation() {
         open("EDIT", ZHOU);
@@ -189,7 +189,7 @@ public class CreditApplyActivityTest extends AppTestBase {
         assertEquals("0", stored.get("SQ_ISBHZG"));
     }
 
-    /** A4: the bank's internal data review needs the cooperation and is saved. */
+    /** The bank's internal data review needs the cooperation and is saved. */
     @Test
     public void savesTheBankDataReview() {
         open("EDIT", ZHANG);
@@ -203,7 +203,7 @@ public class CreditApplyActivityTest extends AppTestBase {
         assertEquals("3", server.record("bankdata", ZHANG).get("YWHHZGX"));
     }
 
-    /** A5: image tabs from the dictionary; upload from the gallery and the camera, list, preview, delete. */
+    /** Image tabs from the dictionary; upload from the gallery and the camera, list, preview, delete. */
     @Test
     public void uploadsListsPreviewsAndDeletesImages() throws Exception {
         open("EDIT", ZHANG);
@@ -238,7 +238,7 @@ public class CreditApplyActivityTest extends AppTestBase {
         waitFor(() -> images.getAdapter().getCount() == 0);
     }
 
-    /** A6: the applicant's and the spouse's signatures on the pad, uploaded and saved. */
+    /** The applicant's and the spouse's signatures on the pad, uploaded and saved. */
     @Test
     public void signsAndSavesTheAuthorisation() {
         open("EDIT", ZHANG);
@@ -270,7 +270,7 @@ public class CreditApplyActivityTest extends AppTestBase {
         assertEquals(View.GONE, wizard.findViewById(R.id.layout_btn_spouse_signature).getVisibility());
     }
 
-    /** A7, R1: generate and confirm the authorisation, log in to the credit system, open the report, save. */
+    /** Generate and confirm the authorisation, log in to the credit system, open the report, save. */
     @Test
     public void queriesTheCreditBureauAndOpensTheReport() {
         open("EDIT", ZHANG);
@@ -304,7 +304,7 @@ public class CreditApplyActivityTest extends AppTestBase {
     }
 
     /**
-     * A8: a failed first check needs the manual statement, which is submitted with the application;
+     * A failed first check needs the manual statement, which is submitted with the application;
      * also after another wizard built the shared credit-query controller.
      */
     @Test
@@ -335,7 +335,7 @@ public class CreditApplyActivityTest extends AppTestBase {
         assertEquals("经营流水以现金为主，已核对进货单据", stored.get("SQ_RGZR_SM"));
     }
 
-    /** A9: cancelling the application, on the list's controller, closes the wizard. */
+    /** Cancelling the application, on the list's controller, closes the wizard. */
     @Test
     public void cancelsTheApplication() {
         open("EDIT", ZHOU);
@@ -345,7 +345,7 @@ public class CreditApplyActivityTest extends AppTestBase {
         assertEquals("4", server.record("apply", ZHOU).get("SQ_SLZT"));
     }
 
-    /** A10: the first back press only tells how to leave; the second leaves. */
+    /** The first back press only tells how to leave; the second leaves. */
     @Test
     public void leavesAfterTwoBackPresses() {
         open("EDIT", ZHOU);

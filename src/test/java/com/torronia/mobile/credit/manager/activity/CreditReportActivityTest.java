@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 public class CreditReportActivityTest extends AppTestBase {
 
-    /** R1: an application's credit report in the web view, asked for with the session cookie. */
+    /** An application's credit report in the web view, asked for with the session cookie. */
     @Test
     public void showsTheReportWithTheSessionCookie() throws Exception {
         login("admin", "123456");

@@ -155,7 +155,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
     }
 
     /**
-     * V1: the applicant's family, read only. Once the workbench is closed, a later screen lists
+     * The applicant's family, read only. Once the workbench is closed, a later screen lists
      * its own family again (the survey's family controller is released).
      */
     @Test
@@ -179,7 +179,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
     }
 
     /**
-     * V2: the basic information of a template-1 survey shows living conditions, business and
+     * The basic information of a template-1 survey shows living conditions, business and
      * relations; saving needs the business page and stores what was changed.
      */
     @Test
@@ -224,7 +224,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
     }
 
     /**
-     * V2, template 2 (wage earners): living conditions, working situation and relations; the
+     * Template 2 (wage earners): living conditions, working situation and relations; the
      * title and the weighted state saved come back when the survey is opened again.
      */
     @Test
@@ -261,7 +261,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
         assertEquals("一般", chosen(R.id.sp_relation_info_weighted_state));
     }
 
-    /** V2, template 6 (farmers): the farm house types and the business come back once saved. */
+    /** Template 6 (farmers): the farm house types and the business come back once saved. */
     @Test
     public void savesTheBasicInformationOfAFarmer() {
         openBasicInformation("6");
@@ -288,7 +288,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
     }
 
     /**
-     * V2, template 5 (special customers): no interview tab; living conditions and the
+     * Template 5 (special customers): no interview tab; living conditions and the
      * application, whose customer type and grade come back once saved.
      */
     @Test
@@ -314,7 +314,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
         assertEquals("B级", chosen(R.id.sp_application_grade));
     }
     /**
-     * V3: the interview of 孙丽's survey, signed by the customer (an empty pad is refused), dated
+     * The interview of 孙丽's survey, signed by the customer (an empty pad is refused), dated
      * with the calendar and saved.
      */
     @Test
@@ -355,7 +355,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
     }
 
     /**
-     * V4: the field investigation of a template-1 survey: home visit, business premises,
+     * The field investigation of a template-1 survey: home visit, business premises,
      * business status and interests verification, saved together.
      */
     @Test
@@ -383,7 +383,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
         assertEquals("1", stored("sddc", "2203", "SD_JFQK_CXLY"));
     }
 
-    /** V5: the cash-flow analysis, loaded, changed and saved; the year's total follows the months. */
+    /** The cash-flow analysis, loaded, changed and saved; the year's total follows the months. */
     @Test
     public void savesTheCashFlowAnalysis() {
         open("NEW", null);
@@ -400,7 +400,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
         assertEquals("5,6", stored("xjl", "2204", "XJL_DKSQYD"));
     }
 
-    /** V6: image material: a picture picked from the gallery is uploaded under the application and listed. */
+    /** Image material: a picture picked from the gallery is uploaded under the application and listed. */
     @Test
     public void uploadsImageMaterial() throws Exception {
         open("NEW", null);
@@ -437,7 +437,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
         waitForToast(string(R.string.msg_image_data_selected_is_null));
     }
 
-    /** V7: assets and liabilities in the approval view: fixed assets, debts, receivables, stock. */
+    /** Assets and liabilities in the approval view: fixed assets, debts, receivables, stock. */
     @Test
     public void showsAssetsAndLiabilities() {
         open("BROWSE", "BROWSE");
@@ -456,7 +456,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
         assertEquals("春夏季服装", cell(R.id.lv_stock_detail, 0, R.id.tv_stock_name));
     }
 
-    /** V8: the guarantee and mortgage analysis in the approval view, each row with its details. */
+    /** The guarantee and mortgage analysis in the approval view, each row with its details. */
     @Test
     public void showsGuaranteesAndMortgages() {
         open("BROWSE", "BROWSE");
@@ -479,7 +479,7 @@ public class CreditSurveyActivityTest extends AppTestBase {
         detail.findViewById(R.id.btn_detail_mort_cancel).performClick();
     }
 
-    /** V9: the credit conclusion and the approval opinions in the approval view. */
+    /** The credit conclusion and the approval opinions in the approval view. */
     @Test
     public void showsTheConclusionAndTheOpinions() {
         open("BROWSE", "BROWSE");

@@ -107,7 +107,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         return intent;
     }
 
-    /** Q1: the credit information, and the applicant's and spouse's reports with the session. */
+    /** The credit information, and the applicant's and spouse's reports with the session. */
     @Test
     public void showsCreditInformationAndOpensTheReports() {
         DataAcquisitActivity a = open("NEW", PENDING);
@@ -127,7 +127,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         assertTrue(!session.isEmpty() && CookieManager.getInstance().getCookie(url).contains("JSESSIONID=" + session));
     }
 
-    /** Q2: the cash flow is saved, and a reload shows what was stored. */
+    /** The cash flow is saved, and a reload shows what was stored. */
     @Test
     public void savesTheCashFlow() {
         DataAcquisitActivity a = open("NEW", PENDING);
@@ -146,7 +146,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         assertEquals("旺季回款集中", text(a.getWindow().getDecorView(), R.id.et_cash_flow_analysis));
     }
 
-    /** Q3: the loan derivation rates. */
+    /** The loan derivation rates. */
     @Test
     public void listsLoanDerivationRates() {
         DataAcquisitActivity a = open("NEW", PENDING);
@@ -156,7 +156,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         assertEquals("17.08", text(row(rates, 1), R.id.tv_loan_derivation_derivedrate));
     }
 
-    /** Q4: the loan details and one loan's detail dialog. */
+    /** The loan details and one loan's detail dialog. */
     @Test
     public void listsLoanDetails() {
         DataAcquisitActivity a = open("NEW", PENDING);
@@ -169,7 +169,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         assertEquals("2025-06-01", text(dialog.getWindow().getDecorView(), R.id.tv_loan_maturitydate));
     }
 
-    /** Q5: the loans the customer guarantees and one's detail dialog. */
+    /** The loans the customer guarantees and one's detail dialog. */
     @Test
     public void listsGuaranteedLoans() {
         DataAcquisitActivity a = open("NEW", PENDING);
@@ -184,7 +184,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         assertEquals("6210110001000203", text(dialog.getWindow().getDecorView(), R.id.tv_loan_organizationcode));
     }
 
-    /** Q6: a family member is added, edited and deleted, as in the application. */
+    /** A family member is added, edited and deleted, as in the application. */
     @Test
     public void editsFamilyMembers() {
         DataAcquisitActivity a = open("NEW", PENDING);
@@ -218,7 +218,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         list(a, R.id.list_family_info_item, 2);
     }
 
-    /** Q7: the basic situation with its four sub-pages is saved; a reload shows what was stored. */
+    /** The basic situation with its four sub-pages is saved; a reload shows what was stored. */
     @Test
     public void savesTheBasicSituation() {
         DataAcquisitActivity a = open("NEW", PENDING);
@@ -256,7 +256,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         assertEquals("已开通", text(page, R.id.et_lettercredit_phone_bank));
     }
 
-    /** Q8: the field inspection, filled on its five sub-pages, is saved; a reload shows what was stored. */
+    /** The field inspection, filled on its five sub-pages, is saved; a reload shows what was stored. */
     @Test
     public void savesTheFieldInspection() {
         DataAcquisitActivity a = open("NEW", PENDING);
@@ -279,7 +279,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         assertEquals("情况正常", text(page, R.id.et_spot_risk_exists));
     }
 
-    /** Q9: the inspection conclusion, signed, is saved and finishes the acquisition. */
+    /** The inspection conclusion, signed, is saved and finishes the acquisition. */
     @Test
     public void signsSavesAndFinishesTheInspectionConclusion() {
         DataAcquisitActivity a = open("NEW", PENDING);
@@ -310,7 +310,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         assertTrue(a.isFinishing());
     }
 
-    /** Q10: the image material by type; a picked image is uploaded and listed; nothing can be deleted here. */
+    /** The image material by type; a picked image is uploaded and listed; nothing can be deleted here. */
     @Test
     public void uploadsImageMaterial() throws Exception {
         DataAcquisitActivity a = open("NEW", PENDING);
@@ -336,7 +336,7 @@ public class DataAcquisitActivityTest extends AppTestBase {
         assertTrue(text(row(images, 0), R.id.tv_image_storage_path).startsWith("/upload/"));
     }
 
-    /** Q11: the approval opinions of a finished acquisition. */
+    /** The approval opinions of a finished acquisition. */
     @Test
     public void listsApprovalOpinions() {
         DataAcquisitActivity a = open("BROWSE", FINISHED);

@@ -45,7 +45,6 @@ import topsec.sslvpn.svsdklib.SVSDKLib;
 
 public class LoginActivityTest extends AppTestBase {
 
-    /** L1 */
     @Test
     public void logsInAndOpensTheMainScreen() {
         login("admin", "123456");
@@ -59,7 +58,7 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("GZT", "KHGL", "SJCJ", "RWGL"), menu);
     }
 
-    /** L1: what the login screen and the server refuse. */
+    /** What the login screen and the server refuse. */
     @Test
     public void refusesAnEmptyNameOrPasswordAndShowsTheServersMessageForAWrongPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -74,7 +73,6 @@ public class LoginActivityTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** G4 */
     @Test
     public void loginScreenBindsMainServiceWhoseLoopBringsTheVpnUp() {
         SVSDKLib.getInstance().stopVPN();
@@ -82,7 +80,6 @@ public class LoginActivityTest extends AppTestBase {
         waitFor(() -> "6".equals(SVSDKLib.getInstance().getVPNStatus()));
     }
 
-    /** G5 */
     @Test
     public void loginScreenStartsTheLogServiceWhichPrunesExpiredLogs() throws Exception {
         Robolectric.buildActivity(LoginActivity.class).setup();
@@ -96,7 +93,6 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(new File(MainApp.CACHE_LOGS_PATH, today + "-log.txt").exists());
     }
 
-    /** G6 */
     @Test
     public void loginStartsTheHeartbeatThatTheServerSees() {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
@@ -105,7 +101,6 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(String.valueOf(server.record("staff", "admin").get("LAST_HEARTBEAT")).isEmpty());
     }
 
-    /** L2 */
     @Test
     public void startFindsNoUpdateWhenTheServerHasNoNewerVersion() {
         Robolectric.buildActivity(LoginActivity.class).setup();
@@ -115,7 +110,6 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
-    /** L2 */
     @Test
     public void downloadsTheUpdateWithItsProgressRingAndRefusesAnApkNotSignedAsThisApp() throws Exception {
         byte[] apk = new byte[20 * 1024];
@@ -141,7 +135,6 @@ public class LoginActivityTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** L3 */
     @Test
     public void exitClosesTheLoginScreenAndEndsTheApp() {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -152,7 +145,6 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** L4 */
     @Test
     public void fourTapsOnTheConfigIconOpenTheConfiguration() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -166,7 +158,7 @@ public class LoginActivityTest extends AppTestBase {
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** L5: a licence check; no valid code is made here. */
+    /** A licence check; no valid code is made here. */
     @Test
     public void registrationDialogShowsTheMachineCodeAndRefusesAWrongCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowProcess;
 
 public class MConfigActivityTest extends AppTestBase {
 
-    /** C1 */
     @Test
     public void showsTheSettingsSavesEditedOnesAndTheNextStartReadsThem() throws Exception {
         MConfigActivity config = Robolectric.buildActivity(MConfigActivity.class).setup().get();

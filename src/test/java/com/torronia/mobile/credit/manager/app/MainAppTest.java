@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowProcess;
 
 public class MainAppTest extends AppTestBase {
 
-    /** G1 */
     @Test
     public void startCopiesAssetsReadsConfigPrunesLogsAndLoadsTheDictionary() throws Exception {
         File cache = app.getExternalCacheDir();
@@ -79,7 +78,6 @@ public class MainAppTest extends AppTestBase {
                 "TLoanDerivationRate", "TLoanGuaranteeInfo")));
     }
 
-    /** G2 */
     @Test
     public void crashHandlerInstalledAtStartRestartsTheLoginScreen() throws Exception {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof UnCeHandler);

@@ -107,7 +107,7 @@ public class DataAcquisitFragmentTest extends AppTestBase {
         return names.toString();
     }
 
-    /** D1: the pending list, searched by name and paged to its ends. */
+    /** The pending list, searched by name and paged to its ends. */
     @Test
     public void listsSearchesAndPagesPendingAcquisitions() {
         MainActivityExpandable main = login("admin", "123456");
@@ -132,7 +132,7 @@ public class DataAcquisitFragmentTest extends AppTestBase {
         waitForToast(string(R.string.msg_page_first));
     }
 
-    /** D2: a row whose data are not ready is refused; a ready one is started and opened. */
+    /** A row whose data are not ready is refused; a ready one is started and opened. */
     @Test
     public void startsCollectingAPendingAcquisition() {
         MainActivityExpandable main = login("admin", "123456");
@@ -152,7 +152,7 @@ public class DataAcquisitFragmentTest extends AppTestBase {
         assertEquals("SQ202404200002", pref("SEARIALNO"));
     }
 
-    /** D3: a finished acquisition opens read-only. */
+    /** A finished acquisition opens read-only. */
     @Test
     public void viewsAFinishedAcquisition() {
         MainActivityExpandable main = login("admin", "123456");
@@ -169,7 +169,7 @@ public class DataAcquisitFragmentTest extends AppTestBase {
         assertEquals("NJ202405020003", pref("ACQUISITNO"));
     }
 
-    /** D4: the progress of an acquisition. */
+    /** The progress of an acquisition. */
     @Test
     public void showsAcquisitionProgress() {
         MainActivityExpandable main = login("admin", "123456");
@@ -180,7 +180,7 @@ public class DataAcquisitFragmentTest extends AppTestBase {
         assertEquals("[数据采集, 年检组长审批]", taskNames(steps));
     }
 
-    /** D5: the customer's credit history, and from it the survey, the application and its progress. */
+    /** The customer's credit history, and from it the survey, the application and its progress. */
     @Test
     public void showsCreditHistoryAndOpensItsSurveyApplicationAndProgress() {
         MainActivityExpandable main = login("admin", "123456");
@@ -210,7 +210,7 @@ public class DataAcquisitFragmentTest extends AppTestBase {
         assertEquals("[客户经理受理, 主调查人调查, 授信审查, 授信审批]", taskNames(steps));
     }
 
-    /** D6: the annual-inspection history and one year's acquisition. */
+    /** The annual-inspection history and one year's acquisition. */
     @Test
     public void showsAnnualInspectionsAndOpensAYear() {
         MainActivityExpandable main = login("admin", "123456");
@@ -226,7 +226,7 @@ public class DataAcquisitFragmentTest extends AppTestBase {
         assertEquals("NJ202305010001", pref("ACQUISITNO"));
     }
 
-    /** D7: a row's detail dialog. */
+    /** A row's detail dialog. */
     @Test
     public void showsARowsDetail() {
         MainActivityExpandable main = login("admin", "123456");

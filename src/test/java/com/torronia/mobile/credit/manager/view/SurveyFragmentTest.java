@@ -92,7 +92,7 @@ public class SurveyFragmentTest extends AppTestBase {
         return dialog[0];
     }
 
-    /** S1: the list, paged to its ends and searched by name. */
+    /** The list, paged to its ends and searched by name. */
     @Test
     public void listsPagesAndSearchesTheSurveys() {
         ListView list = openList();
@@ -118,7 +118,7 @@ public class SurveyFragmentTest extends AppTestBase {
         assertEquals("DC202405150002", pref("SURVEYNO"));
     }
 
-    /** S2: browsing needs a selected row; the selected survey opens read-only. */
+    /** Browsing needs a selected row; the selected survey opens read-only. */
     @Test
     public void browsesTheSelectedSurvey() {
         ListView list = openList();
@@ -136,7 +136,7 @@ public class SurveyFragmentTest extends AppTestBase {
         assertEquals("", pref("CHANGEID"));
     }
 
-    /** S3: the application behind the selected survey opens read-only. */
+    /** The application behind the selected survey opens read-only. */
     @Test
     public void browsesTheSurveysApplication() {
         ListView list = openList();
@@ -146,7 +146,7 @@ public class SurveyFragmentTest extends AppTestBase {
         assertEquals("SQ202405120004", pref("SEARIALNO"));
     }
 
-    /** S4: a template must be chosen; the chosen one is stored and the list shows it. */
+    /** A template must be chosen; the chosen one is stored and the list shows it. */
     @Test
     public void changesTheSurveyTemplate() {
         ListView list = openList();
@@ -168,7 +168,7 @@ public class SurveyFragmentTest extends AppTestBase {
         assertEquals("3", pref("survey_type"));
     }
 
-    /** S5: the progress of the selected survey's application. */
+    /** The progress of the selected survey's application. */
     @Test
     public void showsTheSurveysProgress() {
         ListView list = openList();
@@ -183,7 +183,7 @@ public class SurveyFragmentTest extends AppTestBase {
         assertFalse(dialog.isShowing());
     }
 
-    /** S6: a row's detail icon opens its details. */
+    /** A row's detail icon opens its details. */
     @Test
     public void showsARowsDetail() {
         ListView list = openList();

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The jobs of the task page (menu node DBRW): lisi is the approver, admin has a returned application and a survey. */
 public class TaskManagerFragmentTest extends AppTestBase {
 
-    /** T1, T2: the menu node shows the badge, "my task" lists the task types, a type lists its tasks. */
+    /** The menu node shows the badge, "my task" lists the task types, a type lists its tasks. */
     @Test
     public void showsTheBadgeTheTaskTypesAndTheTasksOfOneType() {
         TaskManagerFragment tasks = openTasks(login("lisi", "888888"));
@@ -75,7 +75,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
         assertEquals("陈静授信审批", ((HandleTaskDetail) list.getAdapter().getItem(0)).getDoTheme());
     }
 
-    /** T3: nothing selected is refused; a returned application opens the wizard for editing. */
+    /** Nothing selected is refused; a returned application opens the wizard for editing. */
     @Test
     public void reopensAReturnedApplicationForEditing() {
         MainActivityExpandable main = login("admin", "123456");
@@ -93,7 +93,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
         assertEquals("320111199002182531", pref("SQR_KHH"));
     }
 
-    /** T3: a survey to start asks for its template, shows the applicant, and opens the survey workbench. */
+    /** A survey to start asks for its template, shows the applicant, and opens the survey workbench. */
     @Test
     public void startsASurveyWithTheChosenTemplate() {
         MainActivityExpandable main = login("admin", "123456");
@@ -124,7 +124,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
     }
 
     /**
-     * T3, T4: an approval opens with its opinions; opinion, signature and result are each required;
+     * An approval opens with its opinions; opinion, signature and result are each required;
      * the signed approval is submitted, and the list and the badge follow.
      */
     @Test
@@ -168,7 +168,7 @@ public class TaskManagerFragmentTest extends AppTestBase {
     }
 
     /**
-     * T5: the material behind an acquisition approval opens in the acquisition workbench, and after
+     * The material behind an acquisition approval opens in the acquisition workbench, and after
      * returning the approval goes on; a survey approval opens the survey workbench in approval view.
      */
     @Test
