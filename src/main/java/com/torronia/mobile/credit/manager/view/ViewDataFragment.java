@@ -136,7 +136,6 @@ public class ViewDataFragment extends Fragment implements View.OnClickListener,V
     }
 
     public ViewDataFragment() {
-        super();
     }
 
 
