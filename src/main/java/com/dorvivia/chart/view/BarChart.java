@@ -357,7 +357,7 @@ public class BarChart extends View {
             		String lstrAxisTitle=Datautils.fomat(Double.valueOf(yValueMax/ (double)yNumMax*(double)(yNumMax-i)),yValueFormat);
             		// A label that formats to zero, or to the same text as an earlier row after
             		// rounding, is skipped, but its row still takes space.
-            		if(!listTitles.contains(lstrAxisTitle)&&!lstrAxisTitle.equals(Datautils.fomat(Double.valueOf(0d),yValueFormat))){
+            		if(!listTitles.contains(lstrAxisTitle)&&Double.parseDouble(lstrAxisTitle)!=0){
             			canvas.drawText(lstrAxisTitle, leftLowX, leftLowUpY + i * hPerHeight+10+fontTotalHeight, yAxisMarkPaint);
             		}
             		// Every formatted label is recorded, drawn or not, so the duplicate check sees
@@ -404,11 +404,7 @@ public class BarChart extends View {
 	        	}catch(Exception ex){
 	        		ex.printStackTrace();
 	        	}
-	        	try{
 	        	value=Double.parseDouble(Datautils.fomat(Double.valueOf(value),yValueFormat));
-	        	}catch(NumberFormatException ex){
-	        		// keep the unrounded value
-	        	}
 	        	//柱体上边框
 	        	int top=0;
 	        	recPaint.setColor(seriesColor);
