@@ -445,15 +445,7 @@ public class ApplyFamilyModule extends Module {
 															}
 														}
 													}
-												} catch (JSONException e) {
-													onMessage(
-															INT_GET_FAMILY_MEMBER_RESULT,
-															1,
-															result.toString());
-
-													e.printStackTrace();
-													return;
-												} catch (NumberFormatException e) {
+												} catch (JSONException | NumberFormatException e) {
 													onMessage(
 															INT_GET_FAMILY_MEMBER_RESULT,
 															1,
