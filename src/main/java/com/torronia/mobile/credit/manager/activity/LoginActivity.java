@@ -197,6 +197,7 @@ public class LoginActivity extends ActivityBase implements LoginModule.Updatevie
 		mBtnCancel = (Button) findViewById(R.id.btn_exit);
 		mivLogo = (ImageView) findViewById(R.id.iv_logo);
 		mLoginMainLayout = (RelativeLayout) findViewById(R.id.layout_login);
+		mLoginLayout = (LinearLayout) findViewById(R.id.layout_login_form);
 		mtvAppVersion = (TextView) findViewById(R.id.tv_version_number);
 
 		mBtnLogin.setOnClickListener(mClickListener);

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Process;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorvivia.utils.Connectivityutils;
@@ -23,6 +24,7 @@ import com.torronia.mobile.credit.manager.AppTestBase;
 import com.torronia.mobile.credit.manager.app.MainApp;
 import com.torronia.mobile.credit.manager.domain.MenuDataDictionary;
 import com.torronia.mobile.credit.manager.service.LogService;
+import com.torronia.mobile.credit.manager.utils.ScaleUtils;
 import com.torronia.mobile.credit.widget.RoundProgressBar;
 
 import java.io.File;
@@ -37,6 +39,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +74,23 @@ public class LoginActivityTest extends AppTestBase {
         click(login, R.id.btn_login);
         waitForToast("用户名或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-xhdpi")
+    public void theLoginFormTakesItsPlaceOnA2560By1600ScreenOfDensityTwo() {
+        int width = ScaleUtils.SCREEN_WIDTH, height = ScaleUtils.SCREEN_HEIGHT;
+        float density = ScaleUtils.DENSITY;
+        ScaleUtils.init();
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) login.findViewById(R.id.layout_login_form).getLayoutParams();
+            assertEquals(ScaleUtils.toDip(800), params.leftMargin);
+        } finally {
+            ScaleUtils.SCREEN_WIDTH = width;
+            ScaleUtils.SCREEN_HEIGHT = height;
+            ScaleUtils.DENSITY = density;
+        }
     }
 
     @Test
