@@ -206,7 +206,7 @@ public final class Server {
         }
     }
 
-    /** Query string (the app does not encode it), then the body: multipart, JSON, or a plain form. */
+    /** Query string (encoded or not), then the body: multipart, JSON, or a plain form. */
     private static void parse(HttpExchange ex, Req r) throws IOException {
         form(ex.getRequestURI().getRawQuery(), r);
         byte[] body = ex.getRequestBody().readAllBytes();

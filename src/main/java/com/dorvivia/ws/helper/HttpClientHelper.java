@@ -3,6 +3,7 @@ package com.dorvivia.ws.helper;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.dorvivia.image.loader.ImageLoader;
 import com.dorvivia.utils.BitmapHelper;
@@ -123,7 +124,7 @@ public class HttpClientHelper {
 
 		// Contruct the URI
 		if (dictParam != null && dictParam.size() > 0) {
-			// Keys and values are appended as given, without URL encoding, and the trailing "&" is
+			// Keys are appended as given and values percent-encoded, and the trailing "&" is
 			// cut off. Example: {a=1, b=x} gives "url?a=1&b=x", in the map's iteration order. The
 			// size check keeps an empty map from leaving a lone "?".
 			uriAPI += "?";
@@ -131,7 +132,7 @@ public class HttpClientHelper {
 			Map.Entry<String, Object> entry;
 			while (it.hasNext()) {
 				entry = it.next();
-				uriAPI += entry.getKey() + "=" + entry.getValue() + "&";
+				uriAPI += entry.getKey() + "=" + Uri.encode(String.valueOf(entry.getValue())) + "&";
 			}
 			uriAPI = uriAPI.substring(0, uriAPI.length() - 1);
 			mstrDebugMsg += "uriAPI：" + uriAPI + "\n";
@@ -587,7 +588,7 @@ public class HttpClientHelper {
 			Map.Entry<String, Object> entry;
 			while (it.hasNext()) {
 				entry = it.next();
-				uriAPI += entry.getKey() + "=" + entry.getValue() + "&";
+				uriAPI += entry.getKey() + "=" + Uri.encode(String.valueOf(entry.getValue())) + "&";
 			}
 			uriAPI = uriAPI.substring(0, uriAPI.length() - 1);
 			mstrDebugMsg += "uriAPI：" + uriAPI + "\n";
@@ -744,7 +745,7 @@ public class HttpClientHelper {
 			Map.Entry<String, Object> entry;
 			while (it.hasNext()) {
 				entry = it.next();
-				uriAPI += entry.getKey() + "=" + entry.getValue() + "&";
+				uriAPI += entry.getKey() + "=" + Uri.encode(String.valueOf(entry.getValue())) + "&";
 			}
 			uriAPI = uriAPI.substring(0, uriAPI.length() - 1);
 			mstrDebugMsg += "uriAPI：" + uriAPI + "\n";

@@ -151,6 +151,16 @@ public class HttpClientHelperTest {
     }
 
     @Test
+    public void queryValuesWithASpaceOrAnAmpersandArriveWhole() throws Exception {
+        HttpClientHelper.httpGet(url("/app/get"), params("name", "a b&c", "n", 1), new Outcome(), 5000, prefs);
+        assertEquals("name=a%20b%26c&n=1", requests.get(0).query);
+        Outcome get = new Outcome();
+        HttpClientHelper.httpClientGet(url("/app/list"), params("name", "a b"), get, 5000, prefs);
+        assertEquals("name=a%20b", requests.get(1).query);
+        assertEquals("GET /app/list\n0 bytes", get.result);
+    }
+
+    @Test
     public void httpClientGetAndPostKeepTheSessionTheServerGave() throws Exception {
         Outcome get = new Outcome();
         HttpClientHelper.httpClientGet(url("/app/list"), params("type", "KHYX"), get, 5000, prefs);
