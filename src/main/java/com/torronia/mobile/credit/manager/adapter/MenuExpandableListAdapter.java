@@ -49,15 +49,14 @@ public class MenuExpandableListAdapter extends BaseExpandableListAdapter {
 	 * @param num
 	 */
 	public String setChildTittle(int groupPosition, int childPosition,String num) {
-		// The name must contain "(" with at least one character after it, or the split leaves no
-		// second element and this throws. Only the first character after "(" is replaced:
-		// "Tasks(9)" with "12" gives "Tasks(12)", but "Tasks(10)" with "9" gives "Tasks(90)".
+		// The name must contain "(" and a ")" after it, or this throws. The number between them is
+		// replaced: "Tasks(10)" with "9" gives "Tasks(9)".
 		MenuDataDictionary lmenu = mlistSubMenu.get(groupPosition).get(
 				childPosition);
-		// 按左括号分割，将括号内的第一个字符替换为新编号
+		// 按左括号分割，将括号内的编号替换为新编号
 		String[] strArray = lmenu.getName().split("\\(");
 		StringBuilder sb = new StringBuilder(strArray[1]);
-		String name = strArray[0] + "(" + sb.replace(0, 1, num).toString();
+		String name = strArray[0] + "(" + sb.replace(0, sb.indexOf(")"), num).toString();
 		lmenu.setName(name);
 		notifyDataSetChanged();
 		return name;

@@ -20,6 +20,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.torronia.mobile.credit.manager.AppTestBase;
+import com.torronia.mobile.credit.manager.adapter.MenuExpandableListAdapter;
 import com.torronia.mobile.credit.manager.app.MainApp;
 import com.torronia.mobile.credit.manager.domain.MenuDataDictionary;
 import com.torronia.mobile.credit.manager.domain.Organ;
@@ -60,6 +61,10 @@ public class MainActivityExpandableTest extends AppTestBase {
         tap(menu, "GZT");
         assertEquals(0, pager.getCurrentItem());
         assertTrue(page(pager, 0) instanceof PlateformFragment && page(pager, 0).getView() != null);
+
+        // A child's count in brackets is replaced whole.
+        ((MenuDataDictionary) adapter.getChild(3, 0)).setName("我的待办(10)");
+        assertEquals("我的待办(9)", ((MenuExpandableListAdapter) adapter).setChildTittle(3, 0, "9"));
     }
 
     @Test
