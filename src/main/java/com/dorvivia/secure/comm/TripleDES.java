@@ -145,7 +145,7 @@ public class TripleDES {
 	}
 
 	byte[] getIV(String iv) {
-		byte[] iiv = "administ".getBytes();
+		byte[] iiv = iv.getBytes();
 		return iiv;
 	}
 }

@@ -102,6 +102,7 @@ public class SecurecommTest {
         String cbcText = cbc.encrypt(text, key3, "12345678");
         assertNotEquals(ecbText, cbcText);
         assertEquals(text, cbc.decrypt(cbcText, key3, "12345678"));
+        assertNotEquals(cbcText, cbc.encrypt(text, key3, "87654321"));
     }
 
     @Test
