@@ -52,6 +52,11 @@ public class ImgDialogFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// After a rotation the photos and the page shown come back from the saved state.
+		if (savedInstanceState != null) {
+			mipListDatas = (List<ImagePhoto>) savedInstanceState.getSerializable("photos");
+			mintPosition = savedInstanceState.getInt("position");
+		}
 		// The style must be set in onCreate, before the dialog is created, to take effect.
 		setStyle(DialogFragment.STYLE_NORMAL,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -78,6 +83,7 @@ public class ImgDialogFragment extends DialogFragment {
 		mivPreview.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
+				mintPosition = position;
 				int lintPosition = position + 1;
 				mtvPage.setText(String.valueOf(lintPosition));
 			}
@@ -93,6 +99,13 @@ public class ImgDialogFragment extends DialogFragment {
 		});
 		mivPreview.setCurrentItem(mintPosition);
 		return mvPreview;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("photos", new ArrayList<ImagePhoto>(mipListDatas));
+		outState.putInt("position", mintPosition);
 	}
 
 }

@@ -1,10 +1,12 @@
 package com.torronia.mobile.credit.manager.domain;
 
+import java.io.Serializable;
+
 /**
  * 影像资料: one photo of an application, kept as a local path and a remote path, stored by hand in
  * TImagePhoto.
  */
-public class ImagePhoto extends Base {
+public class ImagePhoto extends Base implements Serializable {
 
     private String serialNo; // 流水号
     private String param; // 影像类型

@@ -435,6 +435,14 @@ public class CreditSurveyActivityTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getCount() == 1);
         click(R.id.btn_image_delete);
         waitForToast(string(R.string.msg_image_data_selected_is_null));
+
+        // The preview of the picture left keeps it over a rotation.
+        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_image_preview).performClick();
+        ShadowLooper.idleMainLooper();
+        workbench.recreate();
+        screen = workbench.get();
+        View preview = screen.getFragmentManager().findFragmentByTag("").getView();
+        assertEquals("1", ((TextView) preview.findViewById(R.id.tv_count)).getText().toString());
     }
 
     /** Assets and liabilities in the approval view: fixed assets, debts, receivables, stock. */
