@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Environment;
 import android.os.Process;
 import android.telephony.TelephonyManager;
@@ -163,6 +164,17 @@ public class LoginActivityTest extends AppTestBase {
         controller.pause().stop().destroy();
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void turningTheLoginScreenKeepsTheAppAndWhatWasTyped() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(controller.get(), R.id.et_user_name, "admin");
+        Configuration portrait = new Configuration(controller.get().getResources().getConfiguration());
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        controller.configurationChange(portrait);
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        assertEquals("admin", ((EditText) controller.get().findViewById(R.id.et_user_name)).getText().toString());
     }
 
     @Test
